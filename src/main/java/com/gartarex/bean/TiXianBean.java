@@ -1,0 +1,7 @@
+package com.gartarex.bean;
+
+/**
+ * 提现
+ */
+public class TiXianBean {
+}

@@ -1,0 +1,227 @@
+package com.gartarex.ui.home;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.gartarex.AppDroid;
+import com.gartarex.R;
+import com.gartarex.bean.PerformanceByPersonnelBean;
+import com.gartarex.frame.model.InfoResult;
+import com.gartarex.frame.okhttp.OkEntityListRequest;
+import com.gartarex.frame.ui.fragment.BaseFragment;
+import com.gartarex.frame.ui.recycleview.listener.DataStateListener;
+import com.gartarex.frame.ui.recycleview.listener.OptListener;
+import com.gartarex.frame.ui.statelayout.StateLayout;
+import com.gartarex.ui.home.adapter.PerformanceByPersonnelAdapter;
+import com.gartarex.utils.Constants;
+import com.gartarex.utils.ItemClickSupport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the selected shop's performance per staff member for one month. The empty, error and
+ * no-network views are switched through onDataState.
+ */
+public class FragmentYeJiStaff extends BaseFragment implements OptListener, DataStateListener {
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.state_layout)
+    StateLayout stateLayout;
+    private List<PerformanceByPersonnelBean> infos = new ArrayList<>();
+    private PerformanceByPersonnelAdapter performanceByPersonnelAdapter;
+    /**
+     * Static, so every instance shares one value. It starts as an empty string, and the last
+     * newInstance or refreshData call sets the month for all instances.
+     */
+    private static String monthTime = "";
+
+    /**
+     * Stores the month in the shared static field, so it changes the month for every existing
+     * instance too.
+     */
+    public static FragmentYeJiStaff newInstance(String param) {
+        monthTime = param;
+        FragmentYeJiStaff fragment = new FragmentYeJiStaff();
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_yeji_staff;
+    }
+
+
+    @Override
+    public boolean isImmersionBarEnabled() {
+        return false;
+    }
+
+    @Override
+    public void init() {
+        initViews();
+    }
+
+    @Override
+    public void loadData() {
+        // The loading view is shown first. When no shop is selected, no request is sent and
+        // nothing here replaces that view.
+        stateLayout.showLoadingView();
+        if (AppDroid.getInstance().getShopListBean() != null) {
+            // The request id sends the response to the matching case in onSuccess and onFail. Keep
+            // it equal to those case labels.
+            OkEntityListRequest<PerformanceByPersonnelBean> request = new OkEntityListRequest<>(R.id.performanceByPersonnel, Constants.performanceByPersonnel, PerformanceByPersonnelBean.class);
+            request.addParams("shopId", AppDroid.getInstance().getShopListBean().getShopId());
+            request.addParams("monthTime", monthTime);
+            request.setHeader(true);
+            requestOkhttpEntityList(request);
+        }
+
+    }
+
+
+    /**
+     * Sets the month for every instance, then reloads through loadData, which shows the loading
+     * view.
+     */
+    public void refreshData(String param) {
+        monthTime = param;
+        loadData();
+    }
+
+
+    @Override
+    public void onDataState(int state) {
+        switch (state) {
+            case 4:
+                // stateLayout is null once unbind has cleared the bound views, so every case
+                // checks it first.
+                if (stateLayout != null) {
+                    stateLayout.showContentView();
+                }
+                break;
+            case 2:
+                if (stateLayout != null) {
+                    stateLayout.showEmptyView();
+                }
+                break;
+            case 3:
+                if (stateLayout != null) {
+                    stateLayout.showErrorView();
+                }
+                break;
+            case 1:
+                if (stateLayout != null) {
+                    stateLayout.showNoNetworkView();
+                }
+                break;
+
+        }
+    }
+
+    @Override
+    protected void onSuccess(int id, InfoResult info) {
+        switch (id) {
+            case R.id.performanceByPersonnel:
+                // Stops the pull-to-refresh spinner on any result. isRefreshing is false for loads
+                // started by loadData.
+                if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                // Replaces the field. The adapter only sees the new list through setDataSource.
+                infos = (List<PerformanceByPersonnelBean>) info.getT();
+                if (performanceByPersonnelAdapter != null) {
+                    performanceByPersonnelAdapter.setDataSource(infos, info);
+                }
+                break;
+
+        }
+
+    }
+
+    @Override
+    protected void onFail(int id, InfoResult info) {
+        switch (id) {
+            case R.id.performanceByPersonnel:
+                if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                // A failed result also goes to the adapter, so both outcomes use the same
+                // setDataSource call.
+                infos = (List<PerformanceByPersonnelBean>) info.getT();
+                performanceByPersonnelAdapter.setDataSource(infos, info);
+                break;
+
+        }
+
+    }
+
+
+    @Override
+    public void onOptClick(View v, Object object) {
+
+    }
+
+    private void initViews() {
+        stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
+
+            @Override
+            public void refreshClick() {
+
+                getPerformanceByPersonnel();
+            }
+
+            @Override
+            public void loginClick() {
+
+            }
+        });
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+
+            @Override
+            public void onRefresh() {
+                // Skips showLoadingView because the swipe spinner already shows progress.
+                getPerformanceByPersonnel();
+            }
+        });
+        // Both trailing arguments are this fragment, which implements OptListener and
+        // DataStateListener. At this point infos is still the initial empty list.
+        performanceByPersonnelAdapter = new PerformanceByPersonnelAdapter(getActivity(), infos, R.layout.item_yeji_personnel, this, this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(performanceByPersonnelAdapter);
+        swipeRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent,
+                R.color.colorAccent, R.color.colorAccent);
+        ItemClickSupport.addTo(recyclerView).setOnItemClickListener
+                (new ItemClickSupport.OnItemClickListener() {
+                     @Override
+                     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
+                     }
+                 }
+                );
+    }
+
+    /**
+     * Same request as loadData but without the loading view. Keep the parameters of the two in
+     * step.
+     */
+    private void getPerformanceByPersonnel() {
+        if (AppDroid.getInstance().getShopListBean() != null) {
+            OkEntityListRequest<PerformanceByPersonnelBean> request = new OkEntityListRequest<>(R.id.performanceByPersonnel, Constants.performanceByPersonnel, PerformanceByPersonnelBean.class);
+            request.addParams("shopId", AppDroid.getInstance().getShopListBean().getShopId());
+            request.addParams("monthTime", monthTime);
+            request.setHeader(true);
+            requestOkhttpEntityList(request);
+        }
+
+    }
+}

@@ -1,0 +1,74 @@
+package com.gartarex.ui.home.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartarex.R;
+import com.gartarex.bean.CustomerBean;
+import com.gartarex.bean.ExperienceChangeDetailListBean;
+import com.gartarex.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
+import com.gartarex.frame.ui.recycleview.base.ViewHolder;
+import com.gartarex.frame.ui.recycleview.listener.DataStateListener;
+import com.gartarex.frame.ui.recycleview.listener.OptListener;
+import com.gartarex.ui.views.CircleImageView;
+import com.gartarex.utils.GlideUtils;
+
+import java.util.List;
+
+/**
+ * Binds one staff row: avatar, name, customer count, and a nested list of that staff member's
+ * customers.
+ */
+public class XinKeCustomerLiangAdapter extends RecyclerviewBasicAdapter<ExperienceChangeDetailListBean> {
+    private OptListener optListener;
+
+    public XinKeCustomerLiangAdapter(Context mContext, List<ExperienceChangeDetailListBean> dataSource, int layoutId, OptListener optListener, DataStateListener dataStateListener) {
+        super(mContext, dataSource, layoutId);
+        this.optListener = optListener;
+        // The listener is stored on the base adapter's field, not on this class.
+        super.dataStateListener = dataStateListener;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, ExperienceChangeDetailListBean item, int position) {
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView_leaf);
+
+        CircleImageView staff_image = holder.getView(R.id.iv_staff_image);
+        TextView tv_staff_name = holder.getView(R.id.tv_staff_name);
+        TextView tv_numbers = holder.getView(R.id.tv_numbers);
+        GlideUtils.getInstance().loadHeadImageView(context, item.getHeader(), staff_image);
+        String name = item.getName();
+        // A null or empty name is set to "" explicitly, so a recycled row does not keep the
+        // previous name.
+        if (!TextUtils.isEmpty(name)) {
+            tv_staff_name.setText(String.valueOf(name));
+        } else {
+            tv_staff_name.setText("");
+        }
+        // The count gets a "人" suffix, so 5 shows as "5人".
+        tv_numbers.setText(item.getCustomerNum() + "人");
+
+
+        List<CustomerBean> customerList = item.getCustomerList();
+        // A null or empty list hides the nested list with GONE. Otherwise it is made VISIBLE
+        // again, because a recycled holder may still be hidden from an earlier bind.
+        if (customerList != null && customerList.size() > 0) {
+            recyclerView.setVisibility(View.VISIBLE);
+            recyclerView.setHasFixedSize(true);//提高RecyclerView的性能，适用于Item改变不会影响RecyclerView的高度
+            recyclerView.setNestedScrollingEnabled(false);//用于处理滑动冲突。false为不再滚动，这样就交给父布局ScrollView滚动
+            // The layout manager and adapter are recreated on each bind, so the nested list always
+            // holds this item's customers.
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            SeeMoreXinKeCustomerLiangAdapter plantClassifyRightContentAdapter = new SeeMoreXinKeCustomerLiangAdapter(context, customerList);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(plantClassifyRightContentAdapter);
+        } else {
+            recyclerView.setVisibility(View.GONE);
+        }
+    }
+}
