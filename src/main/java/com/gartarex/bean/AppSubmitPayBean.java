@@ -1,0 +1,80 @@
+package com.gartarex.bean;
+
+/**
+ * Pay order from appSubmitPay: WeChat pay fields and the Alipay order string.
+ */
+public class AppSubmitPayBean {
+
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    private String packAge;
+    private String noncestr;
+    private String timestamp;
+    private String sign;
+    private String alipayResult;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public void setAppid(String appid) {
+        this.appid = appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public void setPartnerid(String partnerid) {
+        this.partnerid = partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public void setPrepayid(String prepayid) {
+        this.prepayid = prepayid;
+    }
+
+    public String getPackAge() {
+        return packAge;
+    }
+
+    public void setPackAge(String packAge) {
+        this.packAge = packAge;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public void setNoncestr(String noncestr) {
+        this.noncestr = noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public String getAlipayResult() {
+        return alipayResult;
+    }
+
+    public void setAlipayResult(String alipayResult) {
+        this.alipayResult = alipayResult;
+    }
+}
