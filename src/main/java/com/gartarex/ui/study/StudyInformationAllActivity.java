@@ -128,6 +128,11 @@ public class StudyInformationAllActivity extends BaseActivity implements OptList
                 .init();
     }
 
+    @Override
+    public boolean isImmersionBarEnabled() {
+        return true;
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

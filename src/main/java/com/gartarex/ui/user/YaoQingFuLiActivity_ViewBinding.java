@@ -61,7 +61,7 @@ public class YaoQingFuLiActivity_ViewBinding implements Unbinder {
         target.recyclerview3 = Utils.findRequiredViewAsType(source, R.id.recyclerview3, "field 'recyclerview3'", RecyclerView.class);
         target.ivButtom = Utils.findRequiredViewAsType(source, R.id.iv_buttom, "field 'ivButtom'", ImageView.class);
         target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", CircleIndicator.class);
         target.linearLay = Utils.findRequiredViewAsType(source, R.id.linear_lay, "field 'linearLay'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_yaoqing, "field 'ivYaoqing' and method 'OnClick'");
         target.ivYaoqing = Utils.castView(view, R.id.iv_yaoqing, "field 'ivYaoqing'", ImageView.class);
@@ -100,7 +100,7 @@ public class YaoQingFuLiActivity_ViewBinding implements Unbinder {
         target.recyclerview3 = null;
         target.ivButtom = null;
         target.banner = null;
-        target.indicator = null;
+        target.mIndicator = null;
         target.linearLay = null;
         target.ivYaoqing = null;
         target.linearAction = null;
