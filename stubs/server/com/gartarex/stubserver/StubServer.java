@@ -409,11 +409,16 @@ public class StubServer {
             JSONObject c = lesson(q);
             Object[] key = {"userId", q.uid(), "programaClassId", c.get("programaClassId")};
             rows("collects").removeIf(r -> matches(r, key));
-            if (q.s("approveStatus").equals("1")) insert("collects", null, "userId", q.uid(),
+            if (q.s("approveStatus").equals("1")) insert("collects", "collectId", "userId", q.uid(),
                     "programaClassId", c.get("programaClassId"), "createDate", now());
             q.desc = q.s("approveStatus").equals("1") ? "收藏成功" : "取消收藏";
             return null;
         });
+        on("collectList", true, q -> page(where("collects", "userId", q.uid()).sorted(desc("createDate")).map(r -> {
+            JSONObject c = find("classes", "programaClassId", r.get("programaClassId"));
+            return with(r, "programaClassTitle", c.get("title"), "programaClassIntoroduce", c.get("classIntoroduce"),
+                    "programaClassPicPath", c.get("picPath"), "programaId", c.get("programaId"));
+        }).collect(Collectors.toList()), q));
         on("programaClassPlayRecord", true, q -> {
             JSONObject c = lesson(q);
             JSONObject r = find("plays", "userId", q.uid(), "programaClassId", c.get("programaClassId"));
