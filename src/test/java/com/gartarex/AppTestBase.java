@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gartarex.bean.UserInfo;
+import com.gartarex.db.UserDao;
 import com.gartarex.frame.okhttp.LoopbackServer;
 import com.gartarex.stubserver.StubServer;
 import com.gartarex.utils.Constants;
@@ -42,6 +44,19 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs in the example data's shop owner (user 1, token demo-token-1) the way login stores a user. */
+    public static UserInfo logIn() {
+        UserInfo user = new UserInfo();
+        user.setId(1);
+        user.setBusinessId(101);
+        user.setPhone("13800000001");
+        user.setNickName("林店长");
+        user.setToken("demo-token-1");
+        new UserDao(AppDroid.getInstance()).add(user);
+        AppDroid.getInstance().setUserInfo(user);
+        return user;
     }
 
     /** Lets the main looper run, and the request threads answer, until the condition holds (10 s at most). */

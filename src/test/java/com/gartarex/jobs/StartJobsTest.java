@@ -1,0 +1,68 @@
+package com.gartarex.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.gartarex.AppTestBase;
+import com.gartarex.R;
+import com.gartarex.ui.home.HomeActivity;
+import com.gartarex.ui.home.HomeFragment;
+import com.gartarex.ui.school.SchoolFragment;
+import com.gartarex.ui.shop.ShopFragment;
+import com.gartarex.ui.study.StudyFragmentTwo;
+import com.gartarex.ui.user.UserFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J1: the launcher opens on the study tab with the server's class types, and the bottom bar switches tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest extends AppTestBase {
+
+    private static final int[] BUTTONS = {R.id.bottom_bar_1_btn, R.id.bottom_bar_2_btn, R.id.bottom_bar_3_btn,
+            R.id.bottom_bar_4_btn, R.id.bottom_bar_5_btn};
+    private static final int[] TEXTS = {R.id.bottom_bar_text_1, R.id.bottom_bar_text_2, R.id.bottom_bar_text_3,
+            R.id.bottom_bar_text_4, R.id.bottom_bar_text_5};
+    private static final Class<?>[] TABS = {HomeFragment.class, StudyFragmentTwo.class, SchoolFragment.class,
+            ShopFragment.class, UserFragment.class};
+
+    @Test
+    public void opensOnStudyAndSwitchesTabsLoggedOut() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForText(home, "门店管理");
+        assertShown(home, 1);
+        for (int tab : new int[]{0, 2, 3, 4, 1}) {
+            home.findViewById(BUTTONS[tab]).performClick();
+            waitUntil(() -> true);
+            assertShown(home, tab);
+        }
+        home.findViewById(BUTTONS[4]).performClick();
+        waitForText(home, "立即登录");
+    }
+
+    @Test
+    public void meTabShowsTheStoredUser() {
+        logIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(BUTTONS[4]).performClick();
+        waitForText(home, "林店长");
+        assertTrue(screenText(home).contains("13800000001"));
+    }
+
+    private static void assertShown(HomeActivity home, int tab) {
+        for (int i = 0; i < TABS.length; i++) {
+            int color = ((TextView) home.findViewById(TEXTS[i])).getCurrentTextColor();
+            assertEquals("tab " + i, i == tab ? Color.parseColor("#AD1F26") : Color.parseColor("#888888"), color);
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (TABS[i].isInstance(f)) assertEquals(TABS[i].getSimpleName(), i == tab, f.isVisible());
+            }
+        }
+    }
+}
