@@ -13,12 +13,15 @@ import com.gartarex.bean.UserInfo;
 import com.gartarex.db.UserDao;
 import com.gartarex.frame.okhttp.LoopbackServer;
 import com.gartarex.stubserver.StubServer;
+import com.gartarex.utils.AntiShake;
 import com.gartarex.utils.Constants;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -38,6 +41,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // screens of earlier tests stay registered on the default bus, and AntiShake keeps their last tap
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        AntiShake.check(0);
         server = StubServer.start(Paths.get("stubs/data/example.json"), URI.create(Constants.BASE_URL).getPort());
     }
 

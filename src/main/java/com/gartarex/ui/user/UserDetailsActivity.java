@@ -487,7 +487,7 @@ public class UserDetailsActivity extends BaseActivity {
                     cropRawPhoto(mUri);
                 }
             }
-        } else if (requestCode == UCrop.REQUEST_CROP) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             if (data != null) {
                 final Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null) {
@@ -501,7 +501,7 @@ public class UserDetailsActivity extends BaseActivity {
                     requestOkhttpSimple(updateUser);
                 }
             }
-        } else if (requestCode == UCrop.RESULT_ERROR) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
             // 从UCrop.getError(Intent)中获取错误信息
             if (data != null) {
                 showToast("" + UCrop.getError(data));
