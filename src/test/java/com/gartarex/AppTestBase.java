@@ -16,6 +16,8 @@ import com.gartarex.stubserver.StubServer;
 import com.gartarex.utils.AntiShake;
 import com.gartarex.utils.Constants;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +48,10 @@ public abstract class AppTestBase {
         bus.setAccessible(true);
         bus.set(null, null);
         AntiShake.check(0);
+        // a tap leaves ButterKnife's bound clicks off until the main looper runs again; a test may end first
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         server = StubServer.start(Paths.get("stubs/data/example.json"), URI.create(Constants.BASE_URL).getPort());
     }
 
