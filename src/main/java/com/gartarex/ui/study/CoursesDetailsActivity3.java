@@ -413,7 +413,7 @@ public class CoursesDetailsActivity3 extends BaseActivity implements OptListener
     @Override
     public void onOptClick(View view, Object bean) {
         switch (view.getId()) {
-            case R.id.linear_lay:
+            case R.id.linear_lay_pay:
                 int pos = (int) bean;
                 // Selection is single. The tapped entry becomes payMethod and every other entry is
                 // unselected.

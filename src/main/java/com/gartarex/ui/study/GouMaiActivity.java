@@ -229,7 +229,7 @@ public class GouMaiActivity extends BaseActivity implements OptListener {
 
     @Override
     public void onOptClick(View view, Object obj) {
-        if (view.getId() == R.id.linear_lay) {
+        if (view.getId() == R.id.linear_lay_pay) {
             int p = (int) obj;
             payMethod = ((DataBean) payAdapter.getDataSource().get(p)).getValue();
             ((DataBean) payAdapter.getDataSource().get(p)).setSelect(true);

@@ -220,7 +220,7 @@ public class GouMaiVipActivity extends BaseActivity implements OptListener {
     @Override
     public void onOptClick(View v, Object data) {
         switch (v.getId()) {
-            case R.id.linear_lay:
+            case R.id.linear_lay_pay:
                 int position = (int) data;
                 // data is the row position. The tapped row becomes the only selected one, and its
                 // value becomes the pay method.

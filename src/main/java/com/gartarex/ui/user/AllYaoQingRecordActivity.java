@@ -1,5 +1,6 @@
 package com.gartarex.ui.user;
 
+import com.gartarex.R;
 import com.gartarex.frame.model.InfoResult;
 import com.gartarex.frame.ui.activity.BaseActivity;
 
@@ -28,7 +29,7 @@ public class AllYaoQingRecordActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return 0;
+        return R.layout.activity_all_yao_qing_record;
     }
 
     @Override

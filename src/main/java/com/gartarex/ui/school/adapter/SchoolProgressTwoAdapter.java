@@ -123,6 +123,7 @@ public class SchoolProgressTwoAdapter extends RecyclerviewBasicAdapter<MissionLi
                     missionListBean1.setMissionId(missionListBean.getMissionId());
                     missionListBean1.setMissionRecordId(missionListBean.getMissionRecordId());
                     missionListBean1.setTitle(missionListBean.getTitle());
+                    missionListBean1.setCreateDate(missionListBean.getCreateDate());
                     missionListBean1.setContent(missionListBean.getContent());
                     missionListBean1.setFileList(missionListBean.getFileList());
                     missionListBean1.setFartherPosition(index);
