@@ -109,6 +109,8 @@ public class AllZiLiaoActivity extends BaseActivity implements OptListener, Data
     private String filePath = "";
     private String fileType = "";
     private String fileName = "";
+    /** Whether the document may be shared; FileDisplayActivity shows its share button by it. */
+    private int shareStatus;
     private List<MemberPayListBean> memberPayListBeans = new ArrayList<>();
     private String keywords = "";
     ImagePreview.LoadStrategy loadStrategy = ImagePreview.LoadStrategy.Default;
@@ -289,6 +291,7 @@ public class AllZiLiaoActivity extends BaseActivity implements OptListener, Data
                         int documentId = documentListAdapter.getDataSource().get(position).getId();
                         fileType = documentListAdapter.getDataSource().get(position).getFileType();
                         fileName = documentListAdapter.getDataSource().get(position).getName();
+                        shareStatus = documentListAdapter.getDataSource().get(position).getShareStatus();
                         getFilePath(documentId);
 
                     } else if (AppDroid.getInstance().getUserInfo().getDocumentMemberStatus() == 1) {
@@ -296,6 +299,7 @@ public class AllZiLiaoActivity extends BaseActivity implements OptListener, Data
                         int documentId = documentListAdapter.getDataSource().get(position).getId();
                         fileType = documentListAdapter.getDataSource().get(position).getFileType();
                         fileName = documentListAdapter.getDataSource().get(position).getName();
+                        shareStatus = documentListAdapter.getDataSource().get(position).getShareStatus();
                         getFilePath(documentId);
                     } else {
                         showToast("请先订阅");
@@ -574,11 +578,13 @@ public class AllZiLiaoActivity extends BaseActivity implements OptListener, Data
             Intent intent = new Intent(AllZiLiaoActivity.this, FileDisplayActivity.class);
             intent.putExtra("path", path);
             intent.putExtra("fileName", fileName);
+            intent.putExtra("shareStatus", shareStatus);
             startActivity(intent);
         } else if (fileType.equals("TXT") || fileType.equals("PDF")) {
             Intent intent = new Intent(AllZiLiaoActivity.this, FileDisplayActivity.class);
             intent.putExtra("path", path);
             intent.putExtra("fileName", fileName);
+            intent.putExtra("shareStatus", shareStatus);
             startActivity(intent);
         } else {
 

@@ -319,7 +319,7 @@ public class AllZiLiaoActivityTwo extends BaseActivity implements OptListener, Q
     @Override
     public void onOptClick(View view, Object object) {
         switch (view.getId()) {
-            case R.id.linear_lay :
+            case R.id.linear_lay_pay:
                 // object is the clicked row's adapter position. Selection is single: the clicked
                 // row is marked, every other row is cleared, and payMethod takes its value for
                 // getAppSubmitPay.

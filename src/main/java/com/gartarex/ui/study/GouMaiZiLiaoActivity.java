@@ -232,7 +232,7 @@ public class GouMaiZiLiaoActivity extends BaseActivity implements OptListener{
     @Override
     public void onOptClick(View view, Object objData) {
         switch (view.getId()) {
-            case R.id.linear_lay:
+            case R.id.linear_lay_pay:
 //                选择的类型
                 int position = (int) objData;
                 payMethod = payAdapter.getDataSource().get(position).getValue();

@@ -82,6 +82,8 @@ public class SearchAllActivity extends BaseActivity implements OptListener, Data
     private String filePath="";
     private String fileType="";
     private String fileName="";
+    /** Whether the document may be shared; FileDisplayActivity shows its share button by it. */
+    private int shareStatus;
     ImagePreview.LoadStrategy loadStrategy= ImagePreview.LoadStrategy.Default;//原图还是默认
     private List<ImageInfo> imageInfoList=new ArrayList<>();
 
@@ -227,11 +229,13 @@ public class SearchAllActivity extends BaseActivity implements OptListener, Data
                         // so a second tap before the response arrives replaces them.
                         fileType=documentListBean1.getFileType();
                         fileName=documentListBean1.getName();
+                        shareStatus=documentListBean1.getShareStatus();
                         getFilePath(documentId);
                     }else if (AppDroid.getInstance().getUserInfo().getDocumentMemberStatus()==1){
                         int documentId=documentListBean1.getId();
                         fileType=documentListBean1.getFileType();
                         fileName=documentListBean1.getName();
+                        shareStatus=documentListBean1.getShareStatus();
                         getFilePath(documentId);
                     } else {
                         showToast("请先到资料大全订阅");
@@ -518,6 +522,7 @@ public class SearchAllActivity extends BaseActivity implements OptListener, Data
             Intent intent=new Intent(this,FileDisplayActivity.class);
             intent.putExtra("path",downPath);
             intent.putExtra("fileName",fileName);
+            intent.putExtra("shareStatus",shareStatus);
             startActivity(intent);
 
         } else if (temp.equals("TXT")
@@ -525,6 +530,7 @@ public class SearchAllActivity extends BaseActivity implements OptListener, Data
             Intent intent=new Intent(this,FileDisplayActivity.class);
             intent.putExtra("path",downPath);
             intent.putExtra("fileName",fileName);
+            intent.putExtra("shareStatus",shareStatus);
             startActivity(intent);
         }else {
             // Any other type, such as ZIP, goes to the download path. Request code 100 must match

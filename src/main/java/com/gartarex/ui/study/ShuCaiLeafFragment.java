@@ -676,6 +676,7 @@ public class ShuCaiLeafFragment extends BaseFragment implements OptListener, Dat
                 .setContext(getActivity())
                 //设置从第几张index开始看（索引从0开始）
                 .setIndex(position)
+                .setImageInfoList(imageInfoList)
                 //加载策略
                 .setLoadStrategy(loadStrategy)
                 //图片保存到本地的文件夹名称
@@ -756,6 +757,7 @@ public class ShuCaiLeafFragment extends BaseFragment implements OptListener, Dat
     private void lookPic() {
         ImagePreview.getInstance()
                 .setContext(getActivity())
+                .setImageInfoList(imageInfoList)
                 //加载策略
                 .setLoadStrategy(loadStrategy)
                 //图片保存到本地的文件夹名称

@@ -201,7 +201,8 @@ public class StudyInformationAllZhuanLanActivity extends BaseActivity implements
 
     @Override
     public void loadData() {
-        getProgramaList();
+        // The type tabs come first; their answer loads the list of the first tab.
+        getDataDictionary();
     }
 
     @OnClick({R.id.linear_back, R.id.linear3, R.id.linear_search, R.id.linear_xia, R.id.linear_shang})
@@ -392,7 +393,7 @@ public class StudyInformationAllZhuanLanActivity extends BaseActivity implements
     @Override
     protected void onFail(int requestId, InfoResult result) {
         switch (requestId) {
-            case R.id.programaClassList:
+            case R.id.programaList:
                 hideProgress();
                 programaListBeans = (List<ProgramaDetailBean>) result.getT();
                 zhuanLanAllAdapterOne.addDataSource(programaListBeans, result);
