@@ -276,7 +276,8 @@ public class MeJobsTest extends AppTestBase {
         UserYaoQingActivity hub = next(home, UserYaoQingActivity.class);
         tap(hub.findViewById(R.id.linear_record));
         UserYaoQingRecordListActivity records = next(hub, UserYaoQingRecordListActivity.class);
-        waitForText(records, "邀请人: 周老板");
+        // each tab loads its own list
+        waitUntil(() -> screenText(records).contains("邀请人: 周老板") && screenText(records).contains("已邀: 1人"));
         String shown = screenText(records);
         assertTrue(shown, shown.contains("陈美容师") && shown.contains("已邀: 1人") && shown.contains("邀请人: 陈美容师"));
 

@@ -181,9 +181,16 @@ public class StudyClassDetailsActivity extends BaseActivity implements OptListen
     protected void onSuccess(int tag, InfoResult result) {
         switch (tag) {
             case R.id.programaClassDetail:
-                ProgramaClassDetailBean bean = (ProgramaClassDetailBean) result.getT();
+                final ProgramaClassDetailBean bean = (ProgramaClassDetailBean) result.getT();
                 if (bean != null) {
-                    showDetail(bean);
+                    // The pages get their views at the pager's first layout, which an early
+                    // answer can precede: a post runs after it.
+                    viewpager.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showDetail(bean);
+                        }
+                    });
                 }
                 break;
             case R.id.getFilePath:
@@ -241,8 +248,9 @@ public class StudyClassDetailsActivity extends BaseActivity implements OptListen
         recyclerviewTwo.setLayoutManager(labelManager);
         recyclerviewTwo.setAdapter(new CourseLabelListAdapter(this, labels, R.layout.item_layout_label_one));
 
-        if (!TextUtils.isEmpty(bean.getClassIntoroduce())) {
-            courseIntroductionFragment.setContent(bean.getClassIntoroduce());
+        // The class's own HTML text, as the lesson pages show it (VoiceStudyFragment).
+        if (!TextUtils.isEmpty(bean.getProgramaContent())) {
+            courseIntroductionFragment.setContent(bean.getProgramaContent());
         }
         courseJianFragment.setIfMember(bean.getIfMember());
         courseJianFragment.setData(bean);

@@ -223,8 +223,9 @@ public class UserGouMaiActivity extends BaseActivity implements OptListener {
                 break;
             case R.id.linear2:   ///服务协议
                 if (AntiShake.check(v.getId())) {
-                    switchTo(UserGouMaiActivity.this, UserXieYiActivity.class, false);
+                    return;
                 }
+                switchTo(UserGouMaiActivity.this, UserXieYiActivity.class, false);
                 break;
             case R.id.linear_one:
                 if (AntiShake.check(v.getId())) {

@@ -277,8 +277,11 @@ public class UserShopActivity extends BaseActivity implements OptListener, DataS
             case R.id.deleteShop:
                 hideProgress();
                 showToast(result.getDesc());
-                // The list is reloaded so the unbound shop disappears from the rows.
-                getShopList();
+                // Flag 3 drops the unbound shop if it is the current one, then reloads the rows.
+                MsgBean deleted = new MsgBean();
+                deleted.setFlag(3);
+                deleted.setObject(businessShopId);
+                getEventBus().post(deleted);
                 break;
             default:break;
         }

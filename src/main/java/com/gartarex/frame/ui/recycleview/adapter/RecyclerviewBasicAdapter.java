@@ -73,7 +73,8 @@ public abstract class RecyclerviewBasicAdapter<T> extends RecyclerView.Adapter<V
     /**
      * Shows a load result and reports its state, as the paged adapters do for page 1. On an empty
      * list: 1 no network (state -1000), 4 data, 2 empty, 3 failure. With rows shown: 1 no network,
-     * a success replaces them (2 when it is empty), any other failure keeps them and reports nothing.
+     * a success replaces them (4, or 2 when it is empty: hosts show their loading view before a
+     * reload), any other failure keeps them and reports nothing.
      */
     public void setDataSource(List<T> list, InfoResult infoResult) {
         boolean hadRows = getItemCount() > 0;
@@ -81,11 +82,7 @@ public abstract class RecyclerviewBasicAdapter<T> extends RecyclerView.Adapter<V
             report(1);
         } else if (infoResult.isSuccess()) {
             replace(list);
-            if (getItemCount() == 0) {
-                report(2);
-            } else if (!hadRows) {
-                report(4);
-            }
+            report(getItemCount() == 0 ? 2 : 4);
         } else if (!hadRows) {
             report(3);
         }

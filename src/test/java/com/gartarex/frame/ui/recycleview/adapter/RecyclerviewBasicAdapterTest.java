@@ -54,10 +54,10 @@ public class RecyclerviewBasicAdapterTest {
         List<String> second = Arrays.asList("c");
         adapter.setDataSource(second, new InfoResult<>(true, second, 1, ""));
         adapter.setDataSource(null, new InfoResult<>(false, null, -1, "error"));
-        assertEquals("content stays shown", Arrays.asList(4), states);
+        assertEquals("content stays shown", Arrays.asList(4, 4), states);
         assertSame(second, adapter.getDataSource());
         adapter.setDataSource(new ArrayList<String>(), new InfoResult<>(true, null, 1, ""));
-        assertEquals(Arrays.asList(4, 2), states);
+        assertEquals(Arrays.asList(4, 4, 2), states);
     }
 
     @Test
