@@ -886,6 +886,15 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
                 playVideo();
             }
             getProgramaClassDetail();
+        } else if (flag == 34 || flag == 35) {
+            // The notification's next (34) and previous (35), as the buttons on this screen.
+            stopVoice();
+            if (flag == 34) {
+                nextVoice();
+            } else {
+                preVoice();
+            }
+            getProgramaClassDetail();
         } else if (flag == 19) {
             // 19 is posted for a free order and 17 after an Alipay success. Both close the
             // purchase dialog and re-read the user, so the purchase status and the buy bar
@@ -2103,6 +2112,7 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
                     SpUtil.putString(CoursesDetailsActivity4.this, "authorName", dirs.get(position).getAuthor());
 
                     if (MediaPlayerService.getService() != null) {
+                        MediaPlayerService.getService().setProgramaId(programaId);
                         MediaPlayerService.getService().getBinder().setProgramaClassId(programaClassId);
                         MediaPlayerService.getService().setCoverPath(dirs.get(position).getAuthorPicPath());
                         MediaPlayerService.getService().setTitle(dirs.get(position).getTitle());
@@ -2297,7 +2307,9 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
 
-            // The listeners are set on the service each time the connection is made.
+            // The listeners are set on the service each time the connection is made, and the bus
+            // that its notification posts previous and next on.
+            MediaPlayerService.getService().setEventBus(getEventBus());
             MediaPlayerService.getService().setMediaPlayFunctionListener(new MediaPlayFunctionListener() {
 
 
