@@ -326,6 +326,8 @@ public class CourseJobsTest extends AppTestBase {
         idleFor(5000);
 
         // from another screen of the app, the notification brings the page back at the playing position
+        // (paused first, so that the position read below is the one the notification handed on)
+        tapNotification(R.id.playPauseIv);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(course, UserLoginActivity.class);
         shadowOf((ActivityManager) course.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
