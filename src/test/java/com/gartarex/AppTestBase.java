@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.gartarex.bean.UserInfo;
 import com.gartarex.db.UserDao;
+import com.gartarex.frame.asynctask.TaskExecutor;
 import com.gartarex.frame.okhttp.LoopbackServer;
 import com.gartarex.stubserver.StubServer;
 import com.gartarex.utils.AntiShake;
@@ -28,6 +29,7 @@ import java.net.URI;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -56,7 +58,12 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // answers still under way reach this test's screens, not a later test's
+        Field executor = TaskExecutor.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) executor.get(TaskExecutor.getInstance());
+        waitUntil(() -> requests.getActiveCount() == 0);
         server.stop();
     }
 
