@@ -14,10 +14,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.ContextWrapper;
+
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,10 +48,10 @@ import com.gartarex.ui.views.CustomJzvd.MyJzvdStd;
 import com.gartarex.ui.views.image.ImagePreviewActivity;
 import com.gartarex.utils.AntiShake;
 import com.gartarex.utils.Constants;
-import com.gartarex.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
+
+
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
+
 
 import org.junit.After;
 import org.junit.Test;
@@ -407,29 +406,6 @@ public class CourseJobsTest extends AppTestBase {
         return ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq failed"));
     }
 
-    /** WeChat answers that the payment was made, as its SDK does: an explicit intent to the app's pay entry screen. */
-    static void weChatPaid() {
-        PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = "com.gartarex";
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        args.bundle = bundle;
-        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        assertTrue(MMessageActV2.send(weChat, args));
-        Robolectric.buildActivity(WXPayEntryActivity.class, waitForStart()).setup();
-        waitUntil(() -> true);
-    }
-
     /** The pay rows of the purchase dialog; taps the one with the label and then 购买. */
     static void pay(String mode) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -464,7 +440,7 @@ public class CourseJobsTest extends AppTestBase {
         pay("微信支付");
         waitUntil(() -> weChatRefused());
         assertTrue(dialog.isShowing());
-        weChatPaid();
+        StudyJobsTest.weChatPayAnswers(BaseResp.ErrCode.ERR_OK);
         waitUntil(() -> !dialog.isShowing());
     }
 
