@@ -60,11 +60,21 @@ public abstract class AppTestBase {
     @After
     public void stopServer() throws Exception {
         // answers still under way reach this test's screens, not a later test's
-        Field executor = TaskExecutor.class.getDeclaredField("executor");
-        executor.setAccessible(true);
-        ThreadPoolExecutor requests = (ThreadPoolExecutor) executor.get(TaskExecutor.getInstance());
-        waitUntil(() -> requests.getActiveCount() == 0);
+        settleRequests();
         server.stop();
+    }
+
+    /** Waits until no request is under way and the main looper has nothing due. */
+    public static void settleRequests() {
+        ThreadPoolExecutor requests;
+        try {
+            Field executor = TaskExecutor.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            requests = (ThreadPoolExecutor) executor.get(TaskExecutor.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitUntil(() -> requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Logs in the example data's shop owner (user 1, token demo-token-1) the way login stores a user. */

@@ -31,7 +31,6 @@ import com.alipay.sdk.app.PayTaskAnswer;
 import com.gartarex.AppTestBase;
 import com.gartarex.R;
 import com.gartarex.bean.ShopListBean;
-import com.gartarex.frame.asynctask.TaskExecutor;
 import com.gartarex.frame.model.MsgBean;
 import com.gartarex.ui.service.MediaPlayerService;
 import com.gartarex.ui.study.CourseVideoCommentsFragment;
@@ -75,11 +74,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Screens that nothing in the app opens (J54, J55): the system starts each by an intent with the
@@ -108,26 +105,13 @@ public class OrphanJobsTest extends AppTestBase {
 
     @After
     public void close() {
-        settle();
+        settleRequests();
         for (int i = OPENED.size() - 1; i >= 0; i--) OPENED.get(i).pause().stop().destroy();
         OPENED.clear();
         if (player != null) player.destroy();
         Jzvd.releaseAllVideos();
         PayTaskAnswer.set("6001");
         if (EventBus.getDefault().isRegistered(flags)) EventBus.getDefault().unregister(flags);
-    }
-
-    /** Waits until no request is under way and the main looper has run every answer (and what they asked next). */
-    static void settle() {
-        ThreadPoolExecutor pool;
-        try {
-            Field f = TaskExecutor.class.getDeclaredField("executor");
-            f.setAccessible(true);
-            pool = (ThreadPoolExecutor) f.get(TaskExecutor.getInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        waitUntil(() -> pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Leaves the screen as the system does on back: paused, stopped, destroyed. */
@@ -358,7 +342,7 @@ public class OrphanJobsTest extends AppTestBase {
 
     /** Leaves the course page once its answers are in; its player service ends with the last unbind. */
     void closeCourse(Activity page) {
-        settle();
+        settleRequests();
         destroy(page);
         player.destroy();
         player = null;
@@ -378,7 +362,7 @@ public class OrphanJobsTest extends AppTestBase {
         EventBus.getDefault().register(flags);
         CoursesDetailsActivity2 page = startCourse(CoursesDetailsActivity2.class, "programaId", 1, "flag", 2);
         waitForText(page, "第1讲 店长的一天");
-        settle(); // the lesson's detail (its favourite state) is in before the taps
+        settleRequests(); // the lesson's detail (its favourite state) is in before the taps
         assertEquals("199元", text(page, R.id.tv_one));
         assertEquals("99元", text(page, R.id.tv_two));
         tap(page.findViewById(R.id.linear_like));
@@ -415,7 +399,7 @@ public class OrphanJobsTest extends AppTestBase {
         logIn();
         CoursesDetailsActivity3 page = startCourse(CoursesDetailsActivity3.class, "programaClassId", 2);
         waitForText(page, "199元");
-        settle();
+        settleRequests();
         tap(page.findViewById(R.id.linear_one));
         Dialog dialog = ShadowDialog.getLatestDialog();
         View sheet = dialog.findViewById(android.R.id.content);
@@ -444,13 +428,13 @@ public class OrphanJobsTest extends AppTestBase {
         assertTrue(!share.isShowing());
 
         // The page is left before the stand-in answers the favourite: the late answer is dropped.
-        settle();
+        settleRequests();
         String toast = ShadowToast.getTextOfLatestToast();
         synchronized (server) {
             tap(page.findViewById(R.id.linear_like));
             destroy(page);
         }
-        settle();
+        settleRequests();
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 }
