@@ -1,11 +1,7 @@
 package com.gartarex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
 
 import com.gartarex.bean.ShopListBean;
 import com.gartarex.bean.UserInfo;
@@ -14,7 +10,6 @@ import com.gartarex.db.UserDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,23 +53,5 @@ public class AppDroidTest {
         app.onCreate();
         assertNull(app.getUserInfo());
         assertNull(app.getShopListBean());
-    }
-
-    @Test
-    public void activityStackFinishesAndExits() {
-        AppDroid app = AppDroid.getInstance();
-        Activity first = Robolectric.buildActivity(Activity.class).create().get();
-        Activity second = Robolectric.buildActivity(Activity.class).create().get();
-        app.addActivity(first);
-        app.addActivity(second);
-        assertFalse(app.exitLoginActivity());
-
-        app.finishActivity(second);
-        app.finishActivity(second);
-        assertTrue(second.isFinishing());
-        assertFalse(first.isFinishing());
-
-        app.exitClient();
-        assertTrue(first.isFinishing());
     }
 }

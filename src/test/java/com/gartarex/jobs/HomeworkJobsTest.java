@@ -89,6 +89,7 @@ public class HomeworkJobsTest extends AppTestBase {
     /** Ends the screen, so that it hears no more of the app's events. */
     @After
     public void close() {
+        settleRequests();
         if (app != null) app.pause().stop().destroy();
         System.clearProperty("oss.local.dir");
     }

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTaskAnswer;
 import com.gartarex.AppDroid;
 import com.gartarex.AppTestBase;
@@ -32,6 +33,7 @@ import com.gartarex.R;
 import com.gartarex.bean.ProgramaFileListBean;
 import com.gartarex.bean.UserInfo;
 import com.gartarex.db.UserDao;
+import com.gartarex.stubserver.StubServer;
 import com.gartarex.ui.service.MediaPlayerService;
 import com.gartarex.ui.study.AllClassActivity;
 import com.gartarex.ui.study.AllZhuanLanActivity;
@@ -71,6 +73,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,7 +115,6 @@ public class OldStudyJobsTest extends AppTestBase {
     /** Stores a user of the example data as the login screen does. */
     static UserInfo user(int id, String token, int identityType) {
         UserInfo user = new UserInfo();
-        user.setDocumentMemberStatus(id == 6 ? 1 : 0); // as the server answers at login
         user.setId(id);
         user.setBusinessId(100 + id);
         user.setToken(token);
@@ -122,6 +124,16 @@ public class OldStudyJobsTest extends AppTestBase {
         dao.add(user);
         AppDroid.getInstance().setUserInfo(user);
         return user;
+    }
+
+    /** Makes the user a document-library member in this test's store and on the phone, as a paid membership would. */
+    void documentMember(UserInfo user) throws ReflectiveOperationException {
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        for (Object row : ((JSONObject) db.get(server)).getJSONArray("users")) {
+            if (user.getToken().equals(((JSONObject) row).getString("token"))) ((JSONObject) row).put("documentMemberExpireDate", "2099-12-31");
+        }
+        user.setDocumentMemberStatus(1);
     }
 
     /** Lets time pass, so that the double-tap guards take the next tap. */
@@ -401,8 +413,8 @@ public class OldStudyJobsTest extends AppTestBase {
 
     /** J50: the document library for a member: types, open in a viewer, search; shared from the search. */
     @Test
-    public void documentLibraryBrowseOpenSearchAndShare() {
-        user(6, "demo-token-6", 2);
+    public void documentLibraryBrowseOpenSearchAndShare() throws Exception {
+        documentMember(user(6, "demo-token-6", 2));
         Host host = open();
         see(host, "资料库");
         tap(root(host), "资料库");

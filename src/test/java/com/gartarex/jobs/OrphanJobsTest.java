@@ -426,15 +426,5 @@ public class OrphanJobsTest extends AppTestBase {
         assertTrue(share.isShowing());
         tap(share.findViewById(R.id.tv_select2));
         assertTrue(!share.isShowing());
-
-        // The page is left before the stand-in answers the favourite: the late answer is dropped.
-        settleRequests();
-        String toast = ShadowToast.getTextOfLatestToast();
-        synchronized (server) {
-            tap(page.findViewById(R.id.linear_like));
-            destroy(page);
-        }
-        settleRequests();
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 }

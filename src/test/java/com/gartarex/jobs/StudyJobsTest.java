@@ -245,7 +245,7 @@ public class StudyJobsTest extends AppTestBase {
             PayTaskAnswer.set("6001");
         }
         YaoQingFuLiActivityPaySucess done = next(buy, YaoQingFuLiActivityPaySucess.class);
-        waitForText(done, "已邀请2人");
+        waitForText(done, "\u5df2\u9080\u8bf7" + 2 + "\u4eba"); // the screen keeps its texts escaped
     }
 
     /** J22: WeChat Pay is the preselected mode; WeChat is absent, and only its answer of success opens the success screen. */

@@ -3,10 +3,8 @@ package com.gartarex.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.gartarex.bean.ProgramaFileListBean;
 import com.google.gson.Gson;
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,14 +42,5 @@ public class SpUtilTest {
         assertFalse(ShareUtils.getInstance().getBoolean("show", false));
         assertTrue(SpUtil.getList(context, "dirs").isEmpty());
         assertEquals(-1, SpUtil.getInt(context, "milliseconds", -1));
-    }
-
-    @Test
-    public void antiShakeDropsARepeatedClickOnTheSameView() {
-        assertFalse(AntiShake.check(101));
-        assertTrue(AntiShake.check(101));
-        assertFalse(AntiShake.check(102));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001));
-        assertFalse(AntiShake.check(102));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static com.gartarex.AppTestBase.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,22 +16,14 @@ import com.gartarex.frame.model.InfoResult;
 import com.gartarex.frame.ui.activity.BaseActivity;
 import com.gartarex.utils.Constants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 /** A screen's request through BaseActivity: TaskExecutor, OkHttpTask, then the activity's handler on the main thread. */
 @RunWith(RobolectricTestRunner.class)
-public class BaseActivityRequestTest {
-    static {
-        LoopbackServer.setBaseUrl();
-    }
-
+public class BaseActivityRequestTest extends LoopbackTestBase {
     public static class ScreenActivity extends BaseActivity {
         InfoResult success, fail;
         Thread thread;
@@ -52,35 +45,11 @@ public class BaseActivityRequestTest {
         @Override protected void onFail(int tag, InfoResult result) { fail = result; }
     }
 
-    private LoopbackServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new LoopbackServer();
-        UserInfo user = new UserInfo();
-        user.setBusinessId(7);
-        user.setToken("tok-7");
-        AppDroid.getInstance().setUserInfo(user);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Idles the paused main looper until the worker's answer has been handled there. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void resultReachesOnSuccessOnTheMainThread() throws Exception {
         server.answer = "{\"code\":1,\"desc\":\"ok\",\"data\":{\"id\":7,\"nickName\":\"Ann\"}}";
         ScreenActivity activity = Robolectric.buildActivity(ScreenActivity.class).setup().get();
-        await(() -> activity.success != null);
+        waitUntil(() -> activity.success != null);
 
         assertNotNull(activity.success);
         assertEquals(21, activity.success.getTag());
@@ -92,7 +61,7 @@ public class BaseActivityRequestTest {
     public void expiredTokenOpensTheLoginScreen() throws Exception {
         server.answer = "{\"code\":-4,\"desc\":\"登录失效\"}";
         ScreenActivity activity = Robolectric.buildActivity(ScreenActivity.class).setup().get();
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.gartarex.ui.user.UserLoginActivity", login.getComponent().getClassName());

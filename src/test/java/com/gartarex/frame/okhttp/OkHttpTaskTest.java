@@ -20,8 +20,6 @@ import com.gartarex.frame.asynctask.TaskExecutor;
 import com.gartarex.frame.model.InfoResult;
 import com.gartarex.utils.Constants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,26 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 /** Requests built as the screens build them, sent through OkHttpTask on TaskExecutor to a loopback server. */
 @RunWith(RobolectricTestRunner.class)
-public class OkHttpTaskTest {
-    static {
-        LoopbackServer.setBaseUrl();
-    }
-
-    private LoopbackServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new LoopbackServer();
-        UserInfo user = new UserInfo();
-        user.setBusinessId(7);
-        user.setToken("tok-7");
-        AppDroid.getInstance().setUserInfo(user);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class OkHttpTaskTest extends LoopbackTestBase {
 
     /** Runs the task as the screens do and waits for the listener. */
     private static class Result extends SimpleOkHttpListener<Object> {

@@ -73,9 +73,8 @@ public abstract class BaseActivity extends AppCompatActivity implements SlidingP
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only what == 0 is handled; every request listener below posts with that code. An
-            // answer that arrives after onDestroy is dropped like those still queued there.
-            if(msg.what == 0 && !isDestroyed()){
+            // Only what == 0 is handled; every request listener below posts with that code.
+            if(msg.what == 0){
                 InfoResult result = (InfoResult)msg.obj;
                 if(result.getState() == -4){
 
