@@ -16,6 +16,7 @@ import com.gartarex.frame.okhttp.LoopbackServer;
 import com.gartarex.stubserver.StubServer;
 import com.gartarex.utils.AntiShake;
 import com.gartarex.utils.Constants;
+import com.gartarex.utils.ShareUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -54,6 +55,8 @@ public abstract class AppTestBase {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        // the first start's consent is given, as HomeActivity stores it (StartJobsTest and StartApp take it back)
+        ShareUtils.getInstance().putBoolean("xieyiAgree", true);
         server = StubServer.start(Paths.get("stubs/data/example.json"), URI.create(Constants.BASE_URL).getPort());
     }
 
@@ -112,8 +115,13 @@ public abstract class AppTestBase {
 
     /** The texts of the visible TextViews on the screen, one a line. */
     public static String screenText(Activity activity) {
+        return screenText(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible TextViews in the view, one a line. */
+    public static String screenText(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return String.join("\n", texts);
     }
 

@@ -1,9 +1,17 @@
 package com.gartarex.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Color;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,13 +24,22 @@ import com.gartarex.ui.school.SchoolFragment;
 import com.gartarex.ui.shop.ShopFragment;
 import com.gartarex.ui.study.StudyFragmentTwo;
 import com.gartarex.ui.user.UserFragment;
+import com.gartarex.ui.user.UserXieYiActivity;
+import com.gartarex.ui.user.UserYinSiActivity;
+import com.gartarex.utils.ShareUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the launcher opens on the study tab with the server's class types, and the bottom bar switches tabs. */
+import java.time.Duration;
+
+/**
+ * J1: the launcher opens on the study tab with the server's class types, and the bottom bar switches tabs;
+ * at the first start it asks for consent to the privacy policy and the user agreement.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends AppTestBase {
 
@@ -54,6 +71,47 @@ public class StartJobsTest extends AppTestBase {
         home.findViewById(BUTTONS[4]).performClick();
         waitForText(home, "林店长");
         assertTrue(screenText(home).contains("13800000001"));
+    }
+
+    /** The first start asks for consent: its links open the two policies; agreeing is kept, refusing ends the app. */
+    @Test
+    public void firstStartAsksForConsentOnce() {
+        ShareUtils.getInstance().deleShare("xieyiAgree");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Dialog popup = consentPopup();
+        TextView text = popup.findViewById(R.id.tv_agreement);
+        assertTrue(text.getMovementMethod() instanceof LinkMovementMethod);
+        Spanned spanned = (Spanned) text.getText();
+        for (ClickableSpan link : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+            String name = spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString();
+            link.onClick(text);
+            Class<?> page = name.equals("《隐私协议》") ? UserYinSiActivity.class : UserXieYiActivity.class;
+            assertEquals(name, page.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        popup.findViewById(R.id.linear_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(popup.isShowing());
+        assertFalse(home.isFinishing());
+        assertTrue(ShareUtils.getInstance().getBoolean("xieyiAgree", false));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertSame(popup, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void refusingConsentEndsTheApp() {
+        ShareUtils.getInstance().deleShare("xieyiAgree");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        consentPopup().findViewById(R.id.linear_cancle).performClick();
+        assertTrue(home.isFinishing());
+        assertFalse(ShareUtils.getInstance().getBoolean("xieyiAgree", false));
+    }
+
+    private static Dialog consentPopup() {
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertTrue(screenText(popup.getWindow().getDecorView()).contains("《隐私协议》和《用户协议》"));
+        return popup;
     }
 
     private static void assertShown(HomeActivity home, int tab) {

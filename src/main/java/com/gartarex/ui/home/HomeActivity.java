@@ -34,6 +34,8 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.tencent.smtt.sdk.QbSdk;
 import com.gartarex.AppDroid;
 import com.gartarex.R;
@@ -47,6 +49,7 @@ import com.gartarex.frame.okhttp.OkEntityRequest;
 import com.gartarex.frame.okhttp.OkSimpleRequest;
 import com.gartarex.frame.ui.activity.BaseActivity;
 import com.gartarex.frame.ui.barlibrary.ImmersionBar;
+import com.gartarex.ui.home.dialog.DialogAgreement;
 import com.gartarex.ui.school.SchoolFragment;
 import com.gartarex.ui.shop.ShopFragment;
 import com.gartarex.ui.study.StudyFragmentTwo;
@@ -168,6 +171,12 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         // through it.
         userDao = new UserDao(this);
         setDefaultFragment();
+
+        //首次启动 -- 隐私政策弹窗
+        xieyiAgree = ShareUtils.getInstance().getBoolean("xieyiAgree", false);
+        if (!xieyiAgree) {
+            showAgreementDialog();
+        }
 
         updateRegistrationId();
 
@@ -682,6 +691,28 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         } else if (!dialog.isShowing()) {
             dialog.show();
         }
+    }
+
+    //隐私政策弹窗: 同意 -- 42, 不同意 -- 43
+    private void showAgreementDialog() {
+        DialogAgreement dialogAgreement = new DialogAgreement(this);
+        dialogAgreement.setOnPopupViewChildClickListener(new DialogAgreement.OnPopupViewChildClickListener() {
+            @Override
+            public void onPopupViewChildClick(View view) {
+                MsgBean msgBean = new MsgBean();
+                msgBean.setFlag(view.getId() == R.id.linear_ok ? 42 : 43);
+                getEventBus().post(msgBean);
+            }
+        });
+        new XPopup.Builder(this)
+                .setPopupCallback(new SimpleCallback() {
+                    @Override
+                    public boolean onBackPressed() {
+                        return false;
+                    }
+                })
+                .asCustom(dialogAgreement)
+                .show();
     }
 
     private static final int PERMISSION_REQUEST_CODE = 2;
