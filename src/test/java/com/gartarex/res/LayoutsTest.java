@@ -4,7 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartarex.R;
 
@@ -36,5 +40,26 @@ public class LayoutsTest {
             }
         }
         assertTrue(String.join("\n", failed), failed.isEmpty());
+    }
+
+    /** The items of the horizontal lists are as wide as their content, so that two fit side by side on a 360dp screen. */
+    @Test
+    public void itemsOfHorizontalListsLeaveRoomForMore() {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        int width = Math.round(360 * context.getResources().getDisplayMetrics().density);
+        int[] items = {R.layout.item_select_pic, R.layout.item_select_file, R.layout.item_look_pic, R.layout.item_look_pic2,
+                R.layout.item_yaoqing_people, R.layout.item_yaoqing_people2, R.layout.item_vip, R.layout.item_xucai,
+                R.layout.item_layout_label_one, R.layout.item_study_course_lable};
+        List<String> wide = new ArrayList<>();
+        for (int item : items) {
+            View view = LayoutInflater.from(context).inflate(item, list, false);
+            // as a horizontal LinearLayoutManager measures its children
+            view.measure(RecyclerView.LayoutManager.getChildMeasureSpec(width, View.MeasureSpec.EXACTLY, 0, view.getLayoutParams().width, true),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            if (view.getMeasuredWidth() * 2 > width) wide.add(context.getResources().getResourceEntryName(item));
+        }
+        assertTrue("wider than half the screen: " + wide, wide.isEmpty());
     }
 }
