@@ -82,7 +82,9 @@ public class StartJobsTest extends AppTestBase {
         TextView text = popup.findViewById(R.id.tv_agreement);
         assertTrue(text.getMovementMethod() instanceof LinkMovementMethod);
         Spanned spanned = (Spanned) text.getText();
-        for (ClickableSpan link : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (ClickableSpan link : links) {
             String name = spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString();
             link.onClick(text);
             Class<?> page = name.equals("《隐私协议》") ? UserYinSiActivity.class : UserXieYiActivity.class;
