@@ -131,6 +131,7 @@ public class OssUploadFilesTask extends Task {
             } catch (ClientException e) {
                 e.printStackTrace();
             } catch (ServiceException e) {
+                e.printStackTrace();
             }
         }
     }
