@@ -3,6 +3,7 @@ package com.gartarex.frame.okhttp;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.gartarex.AppDroid;
 import com.gartarex.frame.model.InfoResult;
@@ -170,11 +171,15 @@ public class OkHttpTask<T> implements Runnable {
                             infoResult = new InfoResult(false, null, -1, "服务器数据格式错误，请稍后重试!");
                         }
                     } else {
+                        response.close();
                         infoResult = new InfoResult(false, null, -1, "请求错误，请稍后重试!");
                     }
                 } catch (IOException e) { //服务器关闭
                     e.printStackTrace();
                     infoResult = new InfoResult(false, null, -1, "服务器断开连接!");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    infoResult = new InfoResult(false, null, -1, "服务器数据格式错误，请稍后重试!");
                 }
             } else {
 
@@ -255,11 +260,15 @@ public class OkHttpTask<T> implements Runnable {
                             infoResult = new InfoResult(false, null, -1, "服务器数据格式错误，请稍后重试!");
                         }
                     } else {
+                        response.close();
                         infoResult = new InfoResult(false, null, -1, "请求错误，请稍后重试!");
                     }
                 } catch (IOException e) { //服务器关闭
                     e.printStackTrace();
                     infoResult = new InfoResult(false, null, -1, "服务器断开连接!");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    infoResult = new InfoResult(false, null, -1, "服务器数据格式错误，请稍后重试!");
                 }
             }
         }
