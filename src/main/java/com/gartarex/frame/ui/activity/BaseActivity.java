@@ -167,6 +167,8 @@ public abstract class BaseActivity extends AppCompatActivity implements SlidingP
             handler.removeCallbacksAndMessages(null);
         }
 
+        hideProgress();
+
         //解绑
         ButterKnife.bind(this).unbind();
         AppDroid.getInstance().finishActivity(this);
