@@ -1,8 +1,10 @@
 package com.gartarex.frame.ui.barlibrary;
 
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.Color;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -17,7 +19,7 @@ import java.util.WeakHashMap;
 
 /**
  * 沉浸式状态栏：透明状态栏、标题栏让出状态栏高度、状态栏与导航栏图标颜色、导航栏颜色。
- * One instance per activity, kept until destroy().
+ * One instance per activity, kept until destroy() or until the activity is destroyed.
  */
 public class ImmersionBar {
 
@@ -40,8 +42,46 @@ public class ImmersionBar {
         if (bar == null) {
             bar = new ImmersionBar(activity);
             BARS.put(activity, bar);
+            removeOnDestroy(activity);
         }
         return bar;
+    }
+
+    private static void removeOnDestroy(final Activity activity) {
+        final Application app = activity.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    BARS.remove(activity);
+                    app.unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
     }
 
     /**
