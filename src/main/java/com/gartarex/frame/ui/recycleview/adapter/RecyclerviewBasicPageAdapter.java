@@ -102,16 +102,12 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (viewType == TYPE_HEADER) {
-			// Header and footer each use one cached holder. The footer bind below reads
-			// footerHolder instead of the passed holder for this reason.
-			if (headerHolder == null) {
-				headerHolder = HeaderHolder.createViewHolder(context, parent, R.layout.header_layout);
-			}
+			// Header and footer holders are kept in fields. The footer bind below first points
+			// footerHolder at the holder being bound.
+			headerHolder = HeaderHolder.createViewHolder(context, parent, R.layout.header_layout);
 			return headerHolder;
 		} else if (viewType == TYPE_FOOTER) {
-			if (footerHolder == null) {
-				footerHolder = FooterHolder.createViewHolder(context, parent, R.layout.footer_layout);
-			}
+			footerHolder = FooterHolder.createViewHolder(context, parent, R.layout.footer_layout);
 			return footerHolder;
 		} else if (viewType == TYPE_NORMAL) {
 			return ViewHolder.createViewHolder(context, parent, layoutId);
@@ -123,6 +119,7 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
 	public void onBindViewHolder(ViewHolder holder, int position) {
 		int viewType = getItemViewType(position);
 		if (viewType == TYPE_FOOTER) {//底部加载View
+			footerHolder = (FooterHolder) holder;
 			TextView loadMoreText = footerHolder.getView(R.id.loadMoreText);// 加载信息
 			ProgressBar loadMoreProgressBar = footerHolder.getView(R.id.loadMoreProgressBar);// 加载进度
 			LinearLayout loadMoreLayout = footerHolder.getView(R.id.loadMoreLayout);// 父布局
@@ -152,8 +149,9 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
 		}
 		if (viewType == TYPE_NORMAL) {//普通数据View
 			if (datas != null && datas.size() > 0) {
-				if (position < datas.size()) {//防止数据没有但是angapter没有刷新立即显示NPE
-					convert(holder, datas.get(position), position);
+				int dataPosition = isShowHeader ? position - 1 : position;
+				if (dataPosition < datas.size()) {//防止数据没有但是angapter没有刷新立即显示NPE
+					convert(holder, datas.get(dataPosition), dataPosition);
 				}
 			}
 		}
@@ -222,7 +220,9 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
 					dataStateListener.onDataState(1);// 无网络
 				} else if (dataResult.isSuccess()) {
 					datas.clear();
-					datas.addAll(dataList);
+					if (dataList != null) {
+						datas.addAll(dataList);
+					}
 					notifyDataSetChanged();
 				}
 			}
@@ -299,6 +299,9 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
 		datas.set(fromPosition, toT);
 		datas.set(toPosition, fromT);
 		notifyItemMoved(fromPosition, toPosition);
+		if (Math.abs(fromPosition - toPosition) > 1) {
+			notifyItemMoved(fromPosition < toPosition ? toPosition - 1 : toPosition + 1, fromPosition);
+		}
 	}
 
 
