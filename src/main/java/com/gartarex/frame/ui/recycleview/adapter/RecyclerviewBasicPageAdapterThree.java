@@ -189,6 +189,7 @@ public abstract class RecyclerviewBasicPageAdapterThree<T> extends RecyclerView.
                 // setLoadMore raised the page before the request, so a failure steps it back. For
                 // example, page 2 to 3 fails and returns to 2, and the next setLoadMore asks for 3
                 // again.
+                smartRefreshLayout.finishLoadMore();
                 this.page--;
                 notifyDataSetChanged();
             }
@@ -255,6 +256,9 @@ public abstract class RecyclerviewBasicPageAdapterThree<T> extends RecyclerView.
         datas.set(fromPo, from);
         datas.set(toPo, to);
         notifyItemMoved(fromPo, toPo);
+        if (Math.abs(toPo - fromPo) > 1) {
+            notifyItemMoved(toPo + (fromPo < toPo ? -1 : 1), fromPo);
+        }
     }
 
     public void notifyItemLotSizeChange(int m, int n) {
@@ -288,7 +292,7 @@ public abstract class RecyclerviewBasicPageAdapterThree<T> extends RecyclerView.
         }
         notifyItemRangeRemoved(m, n);
         if (n > 0) {
-            if (m > 0) {
+            if (m >= 0) {
                 for (int i = 0; i < n; i++) {
                     datas.remove(m);
                 }
