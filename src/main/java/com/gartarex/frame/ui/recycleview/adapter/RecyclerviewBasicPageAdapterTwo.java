@@ -115,17 +115,12 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Header and footer holders are created once and returned on every request, so only one
-        // header row and one footer row exist.
+        // Each request gets a new header or footer holder. The fields keep the latest one created.
         if (viewType == TYPE_HEADER) {
-            if (headerHolder == null) {
-                headerHolder = HeaderHolder.createViewHolder(context, parent, R.layout.header_layout);
-            }
+            headerHolder = HeaderHolder.createViewHolder(context, parent, R.layout.header_layout);
             return headerHolder;
         } else if (viewType == TYPE_FOOTER) {
-            if (footerHolder == null) {
-                footerHolder = FooterHolder.createViewHolder(context, parent, R.layout.footer_layout);
-            }
+            footerHolder = FooterHolder.createViewHolder(context, parent, R.layout.footer_layout);
             return footerHolder;
         } else if (viewType == TYPE_NORMAL) {
             return ViewHolder.createViewHolder(context, parent, layoutId);
@@ -140,10 +135,10 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         int type = getItemViewType(position);
 
         if (type == TYPE_FOOTER) {
-            // The footer views come from the cached footerHolder, not from the holder argument.
-            TextView loadMoreText = footerHolder.getView(R.id.loadMoreText);
-            ProgressBar loadMoreProgressBar = footerHolder.getView(R.id.loadMoreProgressBar);
-            LinearLayout loadMoreLayout = footerHolder.getView(R.id.loadMoreLayout);
+            // The footer views come from the holder argument.
+            TextView loadMoreText = ((FooterHolder) holder).getView(R.id.loadMoreText);
+            ProgressBar loadMoreProgressBar = ((FooterHolder) holder).getView(R.id.loadMoreProgressBar);
+            LinearLayout loadMoreLayout = ((FooterHolder) holder).getView(R.id.loadMoreLayout);
 
             // State 1 shows the spinner with the loading text, 2 shows the retry text and 3 shows
             // the no-more-data text. State 0 leaves the views unchanged.
@@ -185,9 +180,10 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
                     }
         }
         if (type == TYPE_NORMAL) {
+            int dataPosition = isShowHeader ? position - 1 : position;
             if (datas != null && datas.size() > 0) {
-                if (position < datas.size()) {
-                    convert(holder, datas.get(position), position);
+                if (dataPosition >= 0 && dataPosition < datas.size()) {
+                    convert(holder, datas.get(dataPosition), dataPosition);
                 }
             }
         }
@@ -246,25 +242,28 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
                 // On an empty list the states are 1 for state -1000, 4 for data, 2 for an empty
                 // page and 3 for any other failure.
                 if (infoResult.getState() == -1000) {
-                    dataStateListener.onDataState(1);//链接状态错误
+                    notifyDataState(1);//链接状态错误
                 } else if (infoResult.isSuccess()) {
                     if (datas != null && datas.size() > 0) {
                         if (dataStateListener != null) {
                             dataStateListener.onDataState(4);//有数据
                         }
+                        if (this.datas == null) {
+                            this.datas = new ArrayList<T>();
+                        }
                         this.datas.addAll(datas);
                         notifyDataSetChanged();
                     } else {
-                        dataStateListener.onDataState(2);//没数据
+                        notifyDataState(2);//没数据
                     }
                 } else {
-                    dataStateListener.onDataState(3);//请求失败
+                    notifyDataState(3);//请求失败
                 }
             } else {
                 // With rows already shown, a successful page 1 replaces them. A failure other than
                 // -1000 keeps the old rows and reports no state.
                 if (infoResult.getState() == -1000) {
-                    dataStateListener.onDataState(1);//链接状态错误
+                    notifyDataState(1);//链接状态错误
                 } else if (infoResult.isSuccess()) {
                     if (datas != null && datas.size() > 0) {
                         this.datas.clear();
@@ -273,7 +272,7 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
                     } else {
                         this.datas.clear();
                         notifyDataSetChanged();
-                        dataStateListener.onDataState(2);//没数据
+                        notifyDataState(2);//没数据
                     }
                 }
             }
@@ -308,6 +307,12 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         }
     }
 
+
+    private void notifyDataState(int state) {
+        if (dataStateListener != null) {
+            dataStateListener.onDataState(state);
+        }
+    }
 
     /**
      * 不区分页数，直接追加数据
@@ -375,6 +380,9 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
             return;
         }
         int po = datas.indexOf(info);
+        if (po < 0) {
+            return;
+        }
         datas.remove(po);
         notifyItemRemoved(po);
     }
@@ -395,6 +403,9 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         datas.set(fromPo, from);
         datas.set(toPo, to);
         notifyItemMoved(fromPo, toPo);
+        if (Math.abs(toPo - fromPo) > 1) {
+            notifyItemMoved(toPo + (fromPo < toPo ? -1 : 1), fromPo);
+        }
     }
 
     public void notifyItemLotSizeChange(int m, int n) {
@@ -428,7 +439,7 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         }
         notifyItemRangeRemoved(m, n);
         if (n > 0) {
-            if (m > 0) {
+            if (m >= 0) {
                 for (int i = 0; i < n; i++) {
                     datas.remove(m);
                 }
@@ -522,8 +533,9 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
     }
 
     public void setShowFooter(boolean showfooter) {
-        // This only changes getItemCount and getItemViewType. Rows are not notified here.
+        // This changes getItemCount and getItemViewType, and the rows are notified.
         isShowFooter = showfooter;
+        notifyDataSetChanged();
         //滚动到底部
         if (showfooter) {
             pMRecyclerView.getRecyclerView().scrollToPosition(getItemCount());
