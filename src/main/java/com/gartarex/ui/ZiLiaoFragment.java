@@ -69,6 +69,7 @@ public class ZiLiaoFragment extends BaseFragment implements OptListener, DataSta
      */
     private int documentId,shareStatus;
     private String filePath="",fileType="",fileName="",keywords="";
+    private boolean pathPending;
     ImagePreview.LoadStrategy loadStrategy = ImagePreview.LoadStrategy.Default;
 
     public String getKeywords() {
@@ -117,11 +118,15 @@ public class ZiLiaoFragment extends BaseFragment implements OptListener, DataSta
                 if (AppDroid.getInstance().getUserInfo() != null) {
                     // The row's fields are copied before the path request starts, because actionTo
                     // runs later, from onSuccess.
+                    if (pathPending) {
+                        return;
+                    }
                     int i = (int) obj;
                     documentId = ((DocumentListBean) documentListAdapter.getDataSource().get(i)).getId();
                     fileType = ((DocumentListBean) documentListAdapter.getDataSource().get(i)).getFileType();
                     fileName = ((DocumentListBean) documentListAdapter.getDataSource().get(i)).getName();
                     shareStatus = ((DocumentListBean) documentListAdapter.getDataSource().get(i)).getShareStatus();
+                    pathPending = true;
                     getFilePath(documentId);
                 } else {
                     Intent intent = new Intent(getActivity(), UserLoginActivity.class);
@@ -136,7 +141,16 @@ public class ZiLiaoFragment extends BaseFragment implements OptListener, DataSta
 
     @Override
     public void init() {
+        pathPending = false;
         initView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A path reply that never came (token expired: the login screen opened instead) must not
+        // block the taps once the user is back.
+        pathPending = false;
     }
 
     @Override
@@ -185,6 +199,7 @@ public class ZiLiaoFragment extends BaseFragment implements OptListener, DataSta
                 break;
             // A null PathBean gets a toast and opens nothing.
             case R.id.getFilePath2:
+                pathPending = false;
                 PathBean pathBean = (PathBean) result.getT();
                 if (pathBean!=null) {
                     filePath=pathBean.getFilePath();
@@ -209,6 +224,7 @@ public class ZiLiaoFragment extends BaseFragment implements OptListener, DataSta
                 documentListAdapter.addDataSource(documentListBeanList, result);
                 break;
             case R.id.getFilePath2:
+                pathPending = false;
                 showToast(result.getDesc());
                 break;
         }
@@ -341,7 +357,7 @@ public class ZiLiaoFragment extends BaseFragment implements OptListener, DataSta
                     getEventBus().post(msgBean);
                 } else {
                     // The progress dialog is hidden on both success and failure. On failure
-                    // nothing else is shown.
+                    // a toast is shown.
                     showProgress("请稍后...");
                     new AndroidDownloadManager(getActivity(), fileUrl, fileName).setListener(new AndroidDownloadManagerListener() {
                         @Override
@@ -363,6 +379,7 @@ public class ZiLiaoFragment extends BaseFragment implements OptListener, DataSta
                         @Override
                         public void onFailed(Throwable e) {
                             hideProgress();
+                            showToast("文件下载失败");
                         }
                     }).download();
                 }
