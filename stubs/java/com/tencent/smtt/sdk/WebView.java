@@ -50,4 +50,20 @@ public class WebView extends FrameLayout {
     public void setWebChromeClient(WebChromeClient client) {
         view.setWebChromeClient(client != null ? new android.webkit.WebChromeClient() : null);
     }
+
+    public void onResume() {
+        view.onResume();
+    }
+
+    public void onPause() {
+        view.onPause();
+    }
+
+    public void stopLoading() {
+        view.stopLoading();
+    }
+
+    public void destroy() {
+        view.destroy();
+    }
 }
