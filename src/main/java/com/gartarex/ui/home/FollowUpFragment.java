@@ -695,9 +695,9 @@ public class FollowUpFragment extends BaseFragment implements DatePickerDialog.O
                 et_dianping_content.setText(content);
             }
 
-            // Runs after setText, so the button always reopens with the shape4 background, even
-            // when the text was pre-filled.
-            btn.setBackgroundResource(R.drawable.shape4);
+            // Runs after setText, so the button reopens with shape4 while empty and shape5 when
+            // the text was pre-filled.
+            btn.setBackgroundResource(TextUtils.isEmpty(content) ? R.drawable.shape4 : R.drawable.shape5);
 
             // The guard avoids calling show on a dialog that is already visible.
             if (!dialog.isShowing()) {
