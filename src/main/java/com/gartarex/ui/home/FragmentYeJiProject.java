@@ -1,5 +1,6 @@
 package com.gartarex.ui.home;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,19 +39,22 @@ public class FragmentYeJiProject extends BaseFragment implements OptListener, Da
     StateLayout stateLayout;
     private List<PerformanceByProjectBean> infos = new ArrayList<>();
     private PerformanceByProjectAdapter performanceByProjectAdapter;
+    private static final String ARG_MONTH_TIME = "monthTime";
     /**
-     * Static, so every instance shares one value. The last newInstance or refreshData call sets
-     * the month that all instances send.
+     * The month this instance sends. The arguments keep the month it was created with, which
+     * YeJiActivity shows again after a recreation.
      */
-    private static String monthTime;
+    private String monthTime;
 
     /**
-     * Stores the month in the shared static field, so it changes the month for every existing
-     * instance too.
+     * Stores the month in this instance and its arguments only.
      */
     public static FragmentYeJiProject newInstance(String param) {
-        monthTime = param;
         FragmentYeJiProject fragment = new FragmentYeJiProject();
+        fragment.monthTime = param;
+        Bundle args = new Bundle();
+        args.putString(ARG_MONTH_TIME, param);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,13 +71,16 @@ public class FragmentYeJiProject extends BaseFragment implements OptListener, Da
 
     @Override
     public void init() {
+        if (monthTime == null && getArguments() != null) {
+            monthTime = getArguments().getString(ARG_MONTH_TIME);
+        }
         initViews();
     }
 
     @Override
     public void loadData() {
         // The loading view is shown first. When no shop is selected, no request is sent and
-        // nothing here replaces that view.
+        // the empty view replaces it.
         stateLayout.showLoadingView();
         if (AppDroid.getInstance().getShopListBean() != null) {
             // The request id sends the response to the matching case in onSuccess and onFail. Keep
@@ -83,13 +90,15 @@ public class FragmentYeJiProject extends BaseFragment implements OptListener, Da
             request.addParams("monthTime", monthTime);
             request.setHeader(true);
             requestOkhttpEntityList(request);
+        } else {
+            stateLayout.showEmptyView();
         }
 
     }
 
 
     /**
-     * Sets the month for every instance, then reloads through loadData, which shows the loading
+     * Sets the month for this instance, then reloads through loadData, which shows the loading
      * view.
      */
     public void refreshData(String param) {
@@ -221,6 +230,8 @@ public class FragmentYeJiProject extends BaseFragment implements OptListener, Da
             request.addParams("monthTime", monthTime);
             request.setHeader(true);
             requestOkhttpEntityList(request);
+        } else if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
         }
 
     }
