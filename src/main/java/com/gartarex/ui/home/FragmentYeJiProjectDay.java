@@ -221,6 +221,8 @@ public class FragmentYeJiProjectDay extends BaseFragment implements OptListener,
             request.addParams("dayTime", dayTime);
             request.setHeader(true);
             requestOkhttpEntityList(request);
+        } else if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
         }
 
     }
