@@ -221,6 +221,8 @@ public class FragmentYeJiStaff extends BaseFragment implements OptListener, Data
             request.addParams("monthTime", monthTime);
             request.setHeader(true);
             requestOkhttpEntityList(request);
+        } else if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
         }
 
     }
