@@ -300,7 +300,11 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
             // sends anything.
             updateRegistrationId();
             //获取位置
-            getLocation();
+            if (ShareUtils.getInstance().getBoolean("agree_location", false)) {
+                getLocation();
+            } else if (ShareUtils.getInstance().getBoolean("agree_location_first", true)) {
+                showLocationDialog();
+            }
         } else if (msg.getFlag() == 1000) {
             if (userFragment != null) {
                 userFragment.refreshUserData();
@@ -725,7 +729,8 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 //有权限的时候
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                     Log.d("*************", "同意定位权限");
                     getLocationLL();
                 } else {
