@@ -410,6 +410,14 @@ public class IndicatorsFragment extends BaseFragment implements DatePickerDialog
                 .show();
     }
 
+    private int parsePercent(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     //设置数据
     private void setData(){
         // Day, month and target values are shown as the server sends them, with a unit added (元, 次
@@ -450,7 +458,7 @@ public class IndicatorsFragment extends BaseFragment implements DatePickerDialog
             // never happens, so 99.9 stays below the full state.
             if (TrimLeft.contains(".")){
                 String pre = TrimLeft.substring(0, TrimLeft.indexOf("."));
-                int prencent = Integer.valueOf(pre);
+                int prencent = parsePercent(pre);
                 // Both branches set the drawable as well as the progress. This view is reused
                 // across staff and date changes, so a bar left on bg2 by an earlier result would
                 // otherwise keep that look at a lower value.
@@ -462,7 +470,7 @@ public class IndicatorsFragment extends BaseFragment implements DatePickerDialog
                     pbOne.setProgress(prencent);
                 }
             }else {
-                int prencent = Integer.valueOf(TrimLeft);
+                int prencent = parsePercent(TrimLeft);
                 if (prencent>=100){
                     pbOne.setProgressDrawable(getActivity().getDrawable(R.drawable.common_progress_bg2));
                     pbOne.setProgress(100);
@@ -505,7 +513,7 @@ public class IndicatorsFragment extends BaseFragment implements DatePickerDialog
             tvTwo4.setText(TrimLeft + "%");
             if (TrimLeft.contains(".")) {
                 String pre = TrimLeft.substring(0, TrimLeft.indexOf("."));
-                int prencent = Integer.valueOf(pre);
+                int prencent = parsePercent(pre);
                 if (prencent>=100){
                     pbTwo.setProgressDrawable(getActivity().getDrawable(R.drawable.common_progress_bg2));
                     pbTwo.setProgress(100);
@@ -514,7 +522,7 @@ public class IndicatorsFragment extends BaseFragment implements DatePickerDialog
                     pbTwo.setProgress(prencent);
                 }
             } else {
-                int prencent = Integer.valueOf(TrimLeft);
+                int prencent = parsePercent(TrimLeft);
                 if (prencent>=100){
                     pbTwo.setProgressDrawable(getActivity().getDrawable(R.drawable.common_progress_bg2));
                     pbTwo.setProgress(100);
@@ -558,7 +566,7 @@ public class IndicatorsFragment extends BaseFragment implements DatePickerDialog
 
             if (TrimLeft.contains(".")) {
                 String pre = TrimLeft.substring(0, TrimLeft.indexOf("."));
-                int prencent = Integer.valueOf(pre);
+                int prencent = parsePercent(pre);
                 if (prencent>=100){
                     pbThree.setProgressDrawable(getActivity().getDrawable(R.drawable.common_progress_bg2));
                     pbThree.setProgress(100);
@@ -567,7 +575,7 @@ public class IndicatorsFragment extends BaseFragment implements DatePickerDialog
                     pbThree.setProgress(prencent);
                 }
             } else {
-                int prencent = Integer.valueOf(TrimLeft);
+                int prencent = parsePercent(TrimLeft);
                 if (prencent>=100){
                     pbThree.setProgressDrawable(getActivity().getDrawable(R.drawable.common_progress_bg2));
                     pbThree.setProgress(100);
@@ -610,7 +618,7 @@ public class IndicatorsFragment extends BaseFragment implements DatePickerDialog
 
             if (TrimLeft.contains(".")) {
                 String pre = TrimLeft.substring(0, TrimLeft.indexOf("."));
-                int prencent = Integer.valueOf(pre);
+                int prencent = parsePercent(pre);
                 if (prencent>=100){
                     pbFour.setProgressDrawable(getActivity().getDrawable(R.drawable.common_progress_bg2));
                     pbFour.setProgress(100);
@@ -619,7 +627,7 @@ public class IndicatorsFragment extends BaseFragment implements DatePickerDialog
                     pbFour.setProgress(prencent);
                 }
             } else {
-                int prencent = Integer.valueOf(TrimLeft);
+                int prencent = parsePercent(TrimLeft);
                 if (prencent>=100){
                     pbFour.setProgressDrawable(getActivity().getDrawable(R.drawable.common_progress_bg2));
                     pbFour.setProgress(100);
