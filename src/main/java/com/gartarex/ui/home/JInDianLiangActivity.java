@@ -331,6 +331,11 @@ public class JInDianLiangActivity extends BaseActivity implements DatePickerDial
     private void getExpenseDetailList() {
         // Without a selected shop no request is made, so no onSuccess or onFail follows.
         if (AppDroid.getInstance().getShopListBean() == null) {
+            hideProgress();
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);//停止刷新
+            }
+            onDataState(2);
             return;
         }
         OkEntityListRequest<ExpenseDetailListBean> okEntityListRequest = new OkEntityListRequest<ExpenseDetailListBean>(R.id.expenseDetailList, Constants.expenseDetailList, ExpenseDetailListBean.class);
