@@ -313,8 +313,8 @@ public class ProjectLiangActivity extends BaseActivity implements DatePickerDial
     }
 
     private void getExpenseDetailList() {
-        // With no shop in AppDroid no request is sent, so onSuccess and onFail never run to clear
-        // the loading view, progress or refresh spinner.
+        // With no shop in AppDroid no request is sent, so the loading view, progress and refresh
+        // spinner are cleared here instead of in onSuccess or onFail.
         if (shopListBean != null) {
             OkEntityListRequest request = new OkEntityListRequest(R.id.handworkDetailList, Constants.handworkDetailList, HandworkDetailListBean.class);
             request.addParams("shopId", shopListBean.getShopId());
@@ -327,6 +327,12 @@ public class ProjectLiangActivity extends BaseActivity implements DatePickerDial
             }
             request.setHeader(true);
             requestOkhttpEntityList(request);
+        } else {
+            hideProgress();
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+            onDataState(2);
         }
     }
 
