@@ -136,7 +136,9 @@ public class TiYanCustomerLiangActivity extends BaseActivity implements DatePick
                         tvDateTwo.setText(monthTime);
                         // Unlike the day picker, this path shows a progress dialog, which
                         // onSuccess or onFail hides.
-                        showProgress("\u6b63\u5728\u8bf7\u6c42....", false);
+                        if (shopListBean != null) {
+                            showProgress("\u6b63\u5728\u8bf7\u6c42....", false);
+                        }
                         //这里进行网络请求
                         getExpenseDetailList();
                     }
