@@ -314,7 +314,7 @@ public class XinKeChengJiaoCustomerLiangActivity extends BaseActivity implements
     }
     /**
      * A platform date dialog used to pick a year and month only. The day column is hidden by
-     * walking the picker's child views by index, so this depends on the spinner layout's nesting.
+     * looking up the platform's day spinner id, so this depends on the spinner layout's ids.
      */
     public class YearPickerDialog2 extends android.app.DatePickerDialog {
         public YearPickerDialog2(Context context,
@@ -324,8 +324,9 @@ public class XinKeChengJiaoCustomerLiangActivity extends BaseActivity implements
                                 int monthOfYear,
                                 int dayOfMonth) {
             super(context, theme, listener, year, monthOfYear, dayOfMonth);
-            // hide the third spinner of the picker
-            ((ViewGroup) ((ViewGroup) getDatePicker().getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
+            // hide the day spinner of the picker, wherever the locale places it
+            View daySpinner = getDatePicker().findViewById(android.content.res.Resources.getSystem().getIdentifier("day", "id", "android"));
+            if (daySpinner != null) daySpinner.setVisibility(View.GONE);
         }
 
         @Override
