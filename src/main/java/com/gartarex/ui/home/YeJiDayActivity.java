@@ -213,6 +213,13 @@ public class YeJiDayActivity extends BaseActivity implements DatePickerDialog.On
 
         fragmentYeJiStaffDay = FragmentYeJiStaffDay.newInstance(dayTime);
         fragmentYeJiProjectDay = FragmentYeJiProjectDay.newInstance(dayTime);
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof FragmentYeJiStaffDay) {
+                fragmentYeJiStaffDay = (FragmentYeJiStaffDay) restored;
+            } else if (restored instanceof FragmentYeJiProjectDay) {
+                fragmentYeJiProjectDay = (FragmentYeJiProjectDay) restored;
+            }
+        }
 
         items.add(fragmentYeJiStaffDay);
         items.add(fragmentYeJiProjectDay);
