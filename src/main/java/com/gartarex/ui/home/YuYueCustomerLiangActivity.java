@@ -1,6 +1,7 @@
 package com.gartarex.ui.home;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,7 +165,9 @@ public class YuYueCustomerLiangActivity extends BaseActivity implements DatePick
                         monthTime = displayFormat.format(date);
                         tvDateTwo.setText(monthTime);
                         // The progress dialog shown here is hidden in onSuccess or onFail.
-                        showProgress("正在请求....",false);
+                        if (shopListBean != null) {
+                            showProgress("正在请求....",false);
+                        }
                         getExpenseDetailList();
                     }
                 },
@@ -269,7 +272,10 @@ public class YuYueCustomerLiangActivity extends BaseActivity implements DatePick
         }
         public YearPickerDialog2(Context context,int themeResId, android.app.DatePickerDialog.OnDateSetListener listener, int year, int monthOfYear, int dayOfMonth) {
             super(context, themeResId,listener, year, monthOfYear, dayOfMonth);
-            ((ViewGroup) ((ViewGroup) getDatePicker().getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);  //2是日 期选择器
+            View daySpinner = getDatePicker().findViewById(Resources.getSystem().getIdentifier("day", "id", "android"));  //日 期选择器
+            if (daySpinner != null) {
+                daySpinner.setVisibility(View.GONE);
+            }
         }
 
     }
