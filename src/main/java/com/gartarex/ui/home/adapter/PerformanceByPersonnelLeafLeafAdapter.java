@@ -57,6 +57,8 @@ public class PerformanceByPersonnelLeafLeafAdapter extends RecyclerviewBasicAdap
         // Only a non-zero count is written; a count of 3 shows as "*3".
         if (b != 0) {
             tvProNum.setText("*"+b);
+        } else {
+            tvProNum.setText("");
         }
 
     }
