@@ -405,7 +405,11 @@ public class SchoolProgressFragment extends BaseFragment implements OptListener,
         if (requestCode == RESULT_CODE_2) {
             if (data != null) {
                 Uri uri = data.getData();
-                File imageFile = new File((getRealFilePath(uri)));
+                String realPath = getRealFilePath(uri);
+                if (realPath == null) {
+                    return;
+                }
+                File imageFile = new File(realPath);
                 // A path that does not resolve to an existing file is dropped without any message.
                 if (!imageFile.exists()) {
                     return;
