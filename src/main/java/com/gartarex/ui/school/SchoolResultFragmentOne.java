@@ -318,6 +318,9 @@ public class SchoolResultFragmentOne extends BaseFragment implements OptListener
                     hideProgress();
                     // The path reported by the download is ignored, and the fixed local path is
                     // opened instead.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     openFile(getLocalFile().getPath());
                 }
 
