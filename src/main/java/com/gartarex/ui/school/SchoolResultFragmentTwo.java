@@ -297,9 +297,12 @@ public class SchoolResultFragmentTwo extends BaseFragment implements OptListener
 
     //获取本地已下载的文件
     private File getLocalFile() {
-        // The local copy is looked up by fileName alone. A different path with the same name opens
-        // the existing file instead of downloading.
-        return new File(Constants.ROOT_FILE_PATH, fileName);
+        // The local copy is looked up in a folder named after the path, under its own fileName.
+        return new File(Constants.ROOT_FILE_PATH, getLocalName());
+    }
+
+    private String getLocalName() {
+        return Integer.toHexString(String.valueOf(path).hashCode()) + "/" + fileName;
     }
 
 
@@ -315,7 +318,7 @@ public class SchoolResultFragmentTwo extends BaseFragment implements OptListener
             openFile(getLocalFile().getPath());
         } else {
             showProgress("请稍后...");
-            new AndroidDownloadManager(getActivity(), path, fileName)
+            new AndroidDownloadManager(getActivity(), path, getLocalName())
                     .setListener(new AndroidDownloadManagerListener() {
                         @Override
                         public void onPrepare() {
@@ -325,7 +328,7 @@ public class SchoolResultFragmentTwo extends BaseFragment implements OptListener
                         @Override
                         public void onSuccess(String path) {
                             hideProgress();
-                            // Opens ROOT_FILE_PATH/fileName, not the path passed to this callback.
+                            // Opens ROOT_FILE_PATH/getLocalName(), not the path passed to this callback.
                             openFile(getLocalFile().getPath());
                         }
 
