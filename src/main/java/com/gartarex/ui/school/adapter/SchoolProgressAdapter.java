@@ -73,6 +73,7 @@ public class SchoolProgressAdapter extends RecyclerviewBasicPageAdapterThree<Sel
             // The expand check below runs after this and decides the final visibility, so an
             // expanded row still shows the nested list.
             recyclerview.setVisibility(View.GONE);
+            recyclerview.setAdapter(null);
         }
 
 
