@@ -64,6 +64,7 @@ public class SchoolProgressTwoAdapter extends RecyclerviewBasicAdapter<MissionLi
 
 
         int approveStatus = missionListBean.getApproveStatus();
+        tv_label.getPaint().setUnderlineText(false);
         // A status outside 1 to 4 sets no label, colour or icon, so a recycled holder keeps what
         // it showed last.
         if (approveStatus == 1) {
