@@ -66,6 +66,7 @@ public class SchoolResultAdapter extends RecyclerviewBasicPageAdapterThree<Selec
         } else {
             // The expand check below runs after this and has the last word on visibility.
             recyclerview.setVisibility(View.GONE);
+            recyclerview.setAdapter(null);
         }
 
 
