@@ -16,6 +16,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
@@ -108,6 +109,10 @@ public class MediaPlayerService extends Service {
         if (binder != null) {
             binder.stop();
         }
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
+        if (mediaPlayerService == this) {
+            mediaPlayerService = null;
+        }
         super.onDestroy();
     }
 
@@ -154,6 +159,9 @@ public class MediaPlayerService extends Service {
         public boolean start() {
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
+            } else {
+                handler.removeCallbacks(runnable);
+                mediaPlayer.reset();
             }
             try {
                 mediaPlayer.setDataSource(netPath);
@@ -440,8 +448,8 @@ public class MediaPlayerService extends Service {
 
 
     /**
-     * Builds the RemoteViews, channel and notification only once; later calls just refresh them
-     * through updateNotification.
+     * Builds the channel and notification only once; later calls refresh them through
+     * updateNotification, which replaces the RemoteViews.
      */
     private void initNotification() {
         if (remoteViews == null) {
@@ -491,9 +499,9 @@ public class MediaPlayerService extends Service {
             if (TextUtils.isEmpty(coverPath)) {
                 remoteViews.setImageViewResource(R.id.iv_notify_cover,R.drawable.app_icon);
             } else {
-                // The cover is fetched asynchronously; the callback runs off the main thread,
-                // applies the bitmap and reposts the stored notification. On failure the app icon
-                // stays.
+                // The cover is fetched asynchronously; the callback decodes it off the main thread,
+                // then applies the bitmap and reposts the stored notification on the main thread.
+                // On failure the app icon stays.
                 OkHttpClient httpClient = new OkHttpClient();
                 Request getRequest = new Request.Builder()
                         .url(coverPath)
@@ -506,10 +514,24 @@ public class MediaPlayerService extends Service {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-                        remoteViews.setImageViewBitmap(R.id.iv_notify_cover, bitmap);
-                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(MediaPlayerService.this);
-                        notificationManager.notify(NOTIFICATION_ID, notification);
+                        final Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        } finally {
+                            response.close();
+                        }
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // A cover that arrives after onDestroy must not bring the notification back.
+                                if (mediaPlayerService != MediaPlayerService.this) {
+                                    return;
+                                }
+                                remoteViews.setImageViewBitmap(R.id.iv_notify_cover, bitmap);
+                                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(MediaPlayerService.this);
+                                notificationManager.notify(NOTIFICATION_ID, notification);
+                            }
+                        });
                     }
                 });
             }
@@ -616,6 +638,13 @@ public class MediaPlayerService extends Service {
      */
     public void updateNotification() {
         if (binder != null) {
+            remoteViews = new RemoteViews(getPackageName(), R.layout.activity_notifiy);
+            remoteViews.setOnClickPendingIntent(R.id.linear_delete,getPendingIntent(this,6));
+            remoteViews.setOnClickPendingIntent(R.id.linear_details,getPendingIntent(this,5));
+            remoteViews.setOnClickPendingIntent(R.id.prevPlayIv,getPendingIntent(this,2));
+            remoteViews.setOnClickPendingIntent(R.id.playPauseIv,getPendingIntent(this,3));
+            remoteViews.setOnClickPendingIntent(R.id.nextPlayIv,getPendingIntent(this,4));
+            notification.contentView = remoteViews;
             if (binder.isPlaying) {
                 remoteViews.setImageViewResource(R.id.playPauseIv, R.drawable.stop_music);
             } else {
@@ -639,10 +668,24 @@ public class MediaPlayerService extends Service {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-                        remoteViews.setImageViewBitmap(R.id.iv_notify_cover, bitmap);
-                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(MediaPlayerService.this);
-                        notificationManager.notify(NOTIFICATION_ID, notification);
+                        final Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        } finally {
+                            response.close();
+                        }
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // A cover that arrives after onDestroy must not bring the notification back.
+                                if (mediaPlayerService != MediaPlayerService.this) {
+                                    return;
+                                }
+                                remoteViews.setImageViewBitmap(R.id.iv_notify_cover, bitmap);
+                                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(MediaPlayerService.this);
+                                notificationManager.notify(NOTIFICATION_ID, notification);
+                            }
+                        });
                     }
                 });
             }
@@ -712,12 +755,12 @@ public class MediaPlayerService extends Service {
     }
 
     /**
-     * The empty check reads the stored coverPath, while the request loads from path. Expects
+     * The empty check and the request both use path. Expects
      * remoteViews to exist already.
      */
     public void setCoverBitmap(String path) {
 
-        if (TextUtils.isEmpty(coverPath)) {
+        if (TextUtils.isEmpty(path)) {
             remoteViews.setImageViewResource(R.id.iv_notify_cover,R.drawable.app_icon);
         } else {
             OkHttpClient httpClient = new OkHttpClient();
