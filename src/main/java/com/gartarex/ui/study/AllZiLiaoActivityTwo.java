@@ -420,11 +420,15 @@ public class AllZiLiaoActivityTwo extends BaseActivity implements OptListener, Q
             case R.id.dataPayDictionary:
                 // The default payMethod "wechat" starts selected when the server list contains
                 // that value.
-                paydataBeans =(List<DataBean>) infoResult.getT();
+                paydataBeans.clear();
+                paydataBeans.addAll((List<DataBean>) infoResult.getT());
                 for(int i=0;i<paydataBeans.size();i++) {
                     if (payMethod.equals(paydataBeans.get(i).getValue())){
                         paydataBeans.get(i).setSelect(true);
                     }
+                }
+                if (payAdapter != null){
+                    payAdapter.notifyDataSetChanged();
                 }
 
                 break;
