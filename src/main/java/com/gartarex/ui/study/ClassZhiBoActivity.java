@@ -150,7 +150,7 @@ public class ClassZhiBoActivity extends BaseActivity implements OptListener, Dat
 
     @Override
     public void onLoadMore() {
-        // Sends the same request as a refresh. See getDataDictionary for its fixed paging.
+        // Requests the next page, which the list has already raised on the adapter.
         getDataDictionary();
     }
 
@@ -239,10 +239,10 @@ public class ClassZhiBoActivity extends BaseActivity implements OptListener, Dat
     }
 
     private void getDataDictionary() {
-        // One request fetches up to 100 columns, page 1, programaType 2. The reply comes back to
+        // One request fetches up to 100 columns of the adapter's page, programaType 2. The reply comes back to
         // onSuccess or onFail keyed by R.id.programaList.
         OkEntityListRequest<LanMuBean> okEntitRequest = new OkEntityListRequest<LanMuBean>(R.id.programaList, Constants.programaList, LanMuBean.class);
-        okEntitRequest.addParams("page", 1);
+        okEntitRequest.addParams("page", zhuanLanAdapterOne.getPage());
         okEntitRequest.addParams("pageSize", 100);
         okEntitRequest.addParams("programaType", 2);
         okEntitRequest.setType(2);
