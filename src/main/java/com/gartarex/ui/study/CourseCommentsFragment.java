@@ -386,6 +386,7 @@ public class CourseCommentsFragment extends BaseFragment implements OptListener,
         // Before initView the adapter is null, so only the id is stored and the first loadData
         // uses it. After that, setting the id reloads at once.
         if (pingJiaAdapter != null) {
+            pingJiaAdapter.reset();
             loadData();
         }
     }
