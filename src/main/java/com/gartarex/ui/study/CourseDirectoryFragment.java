@@ -89,7 +89,9 @@ public class CourseDirectoryFragment extends BaseFragment implements OptListener
         this.programaClassId = programaClassId;
         if (dataBeans != null) {
             if (dataBeans.size() > 0) {
+                position = -1;
                 for (int i = 0; i < dataBeans.size(); i++) {
+                    dataBeans.get(i).setSelect(false);
                     // If several rows share the id, the last qualifying one sets position.
                     if (dataBeans.get(i).getProgramaClassId() == this.programaClassId) {
                         if (ifMember == 1) {
@@ -270,6 +272,7 @@ public class CourseDirectoryFragment extends BaseFragment implements OptListener
                 dataBeans = (List<ProgramaFileListBean>) infoResult.getT();
                 if (dataBeans != null) {
                     if (dataBeans.size() > 0) {
+                        position = -1;
                         for (int i = 0; i < dataBeans.size(); i++) {
                             if (dataBeans.get(i).getProgramaClassId() == programaClassId) {
                                 if (ifMember == 1) {
