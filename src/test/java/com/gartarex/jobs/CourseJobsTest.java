@@ -219,7 +219,7 @@ public class CourseJobsTest extends AppTestBase {
             assertTrue(s + " in\n" + shown, shown.contains(s));
         }
         assertEquals("<p>帮助新店主少走弯路。</p>", shadowOf((WebView) page(course, CourseIntroductionFragment.class)
-                .getView().findViewById(R.id.webView)).getLastLoadData().data);
+                .getView().findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         assertEquals(View.GONE, course.findViewById(R.id.linear_lay_goumai).getVisibility());
         // nothing is chosen in the directory yet: the player asks for a lesson, the speeds for playback
         tap(course, R.id.playPauseIv);

@@ -105,7 +105,7 @@ public class CourseIntroductionFragment extends BaseFragment {
      */
     public void setContent(String content) {
         //专栏介绍
-        webView.loadData(content, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
     }
 
     /**
@@ -183,7 +183,7 @@ public class CourseIntroductionFragment extends BaseFragment {
 
     private void setWebView() {
         //设置支持js
-        WebSettings webSettings = webView.getSettings();
+        webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         //设置自适应屏幕，两者合用
         webSettings.setUseWideViewPort(true);
