@@ -321,18 +321,22 @@ public class CourseJianFragment extends BaseFragment implements OptListener, Dat
 
                             }
 
-                            // Opens the file at ROOT_FILE_PATH/fileName, the same path
-                            // isLocalExist checks.
+                            // Opens the downloaded file at localPath.
                             @Override
                             public void onSuccess(String localPath) {
                                 hideProgress();
-                                openFileReader(getActivity(), getLocalFile().getPath());
+                                if (getActivity() != null) {
+                                    openFileReader(getActivity(), localPath);
+                                }
                             }
 
                             @Override
                             public void onFailed(Throwable throwable) {
-                                // A failed download only closes the progress dialog.
+                                // A failed download closes the progress dialog and shows a message.
                                 hideProgress();
+                                if (getActivity() != null) {
+                                    showToast("下载失败");
+                                }
 
 
                             }
