@@ -3,6 +3,7 @@ package com.gartarex.ui.study;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -57,11 +58,11 @@ public class CourseVideoCommentsFragment extends BaseFragment implements OptList
     StateLayout stateLayout;
     private PingJiaAdapter pingJiaAdapter;
     /**
-     * These are static, so every instance of this fragment reads the ids from the most recent
-     * newInstance call. Only programaClassId is sent by the requests here.
+     * These are read from the arguments bundle set by newInstance. Only programaClassId is sent by
+     * the requests here.
      */
-    private static int programaId = 0;
-    private static int programaClassId = 0;
+    private int programaId = 0;
+    private int programaClassId = 0;
     private List<SelectCommentListBean> infos = new ArrayList<>();
     private Dialog dialog;
     private LinearLayout linear_cancle;
@@ -75,18 +76,34 @@ public class CourseVideoCommentsFragment extends BaseFragment implements OptList
     }
 
     /**
-     * The ids go into the static fields before the instance exists; no arguments bundle carries
-     * them.
+     * The ids are carried in the arguments bundle, so they survive the fragment being recreated.
      */
     public static CourseVideoCommentsFragment newInstance(int programa_Id, int programaClass_id) {
-        programaId = programa_Id;
-        programaClassId = programaClass_id;
-        return new CourseVideoCommentsFragment();
+        CourseVideoCommentsFragment fragment = new CourseVideoCommentsFragment();
+        Bundle args = new Bundle();
+        args.putInt("programaId", programa_Id);
+        args.putInt("programaClassId", programaClass_id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void init() {
+        Bundle args = getArguments();
+        if (args != null) {
+            programaId = args.getInt("programaId", 0);
+            programaClassId = args.getInt("programaClassId", 0);
+        }
         initView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+        super.onDestroyView();
     }
 
     @Override
