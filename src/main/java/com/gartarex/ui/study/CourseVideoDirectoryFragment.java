@@ -1,6 +1,7 @@
 package com.gartarex.ui.study;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +46,8 @@ public class CourseVideoDirectoryFragment extends BaseFragment implements OptLis
     private CourseVideoDirListAdapter courseVideoDirListAdapter;
     public List<ProgramaFileListBean> dataBeans = new ArrayList<ProgramaFileListBean>();
     /**
-     * These are static, so every instance reads the ids from the most recent newInstance call.
+     * These are static and hold the ids from the most recent newInstance call. Each instance
+     * reads its own ids from its arguments.
      */
     private static int programaId = 0;
     private static int programaClassId = 0;
@@ -71,7 +73,12 @@ public class CourseVideoDirectoryFragment extends BaseFragment implements OptLis
     public static CourseVideoDirectoryFragment newInstance(int programa_Id, int programaClass_id) {
         programaId = programa_Id;
         programaClassId = programaClass_id;
-        return new CourseVideoDirectoryFragment();
+        CourseVideoDirectoryFragment fragment = new CourseVideoDirectoryFragment();
+        Bundle args = new Bundle();
+        args.putInt("programaId", programa_Id);
+        args.putInt("programaClassId", programaClass_id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -144,11 +151,17 @@ public class CourseVideoDirectoryFragment extends BaseFragment implements OptLis
         switch (requestCode) {
             case R.id.programaClassList:
                 dataBeans = (List<ProgramaFileListBean>) result.getT();
-                // This runs for every non-empty page, including load-more pages. The path request
-                // always uses the adapter's first item.
+                // Only the first non-empty page selects an item. The path request uses the
+                // adapter's first item.
                 if (dataBeans != null && dataBeans.size() > 0) {
-                    dataBeans.get(0).setSelect(true);
+                    boolean firstPage = courseVideoDirListAdapter.getDataSource().size() == 0;
+                    if (firstPage) {
+                        dataBeans.get(0).setSelect(true);
+                    }
                     courseVideoDirListAdapter.addDataSource(dataBeans, result);
+                    if (!firstPage) {
+                        break;
+                    }
                     int id = courseVideoDirListAdapter.getDataSource().get(0).getProgramaClassId();
                     videoBean = new VideoBean();
                     videoBean.setCoverPath(courseVideoDirListAdapter.getDataSource().get(0).getPicPath());
@@ -229,7 +242,7 @@ public class CourseVideoDirectoryFragment extends BaseFragment implements OptLis
     //    目录
     private void getProgramaClassList() {
         OkEntityListRequest request = new OkEntityListRequest<ProgramaFileListBean>(R.id.programaClassList, Constants.programaClassList, ProgramaFileListBean.class);
-        request.addParams("programaId", programaId);
+        request.addParams("programaId", getArguments() != null ? getArguments().getInt("programaId", programaId) : programaId);
         request.addParams("fileType", 2);
         request.addParams("page", courseVideoDirListAdapter.getPage());
         // Up to 100 entries per page.
