@@ -297,6 +297,14 @@ public class CoursesDetailsActivity2 extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+       if (keyCode != KeyEvent.KEYCODE_BACK) {
+           return super.onKeyDown(keyCode, event);
+       }
+       // The video player may use the back press itself, e.g. to leave fullscreen; the screen
+       // then stays open and nothing is reported.
+       if (Jzvd.backPress()) {
+           return true;
+       }
        if (flag==2){
            if (programaClassDetailBean!=null){
                // With flag 2, 32 is posted only when the like state changed since the first load.
