@@ -528,8 +528,8 @@ public class CoursesDetailsActivity3 extends BaseActivity implements OptListener
 
                     if (MediaPlayerService.getService() != null) {
                         MediaPlayerService.getService().setDirs(dataBeans);//更换目录
-                        MediaPlayerService.getService().setProgramaId(programaId);
-                        MediaPlayerService.getService().getBinder().setProgramaClassId(programaClassId2);
+                        MediaPlayerService.getService().setProgramaId(dataBeans.get(position).getProgramaId());
+                        MediaPlayerService.getService().getBinder().setProgramaClassId(dataBeans.get(position).getProgramaClassId());
                         MediaPlayerService.getService().setCoverPath(dataBeans.get(position).getAuthorPicPath());
                         MediaPlayerService.getService().setTitle(dataBeans.get(position).getTitle());
                         MediaPlayerService.getService().setAuthorName(dataBeans.get(position).getAuthor());
@@ -588,7 +588,7 @@ public class CoursesDetailsActivity3 extends BaseActivity implements OptListener
                 if (MediaPlayerService.getService() != null) {
                     MediaPlayerService.getService().setDirs(dataBeans);//更换目录
                     MediaPlayerService.getService().setProgramaId(programaId);
-                    MediaPlayerService.getService().getBinder().setProgramaClassId(programaClassId);
+                    MediaPlayerService.getService().getBinder().setProgramaClassId(dataBeans.get(position).getProgramaClassId());
                     MediaPlayerService.getService().setCoverPath(dataBeans.get(position).getAuthorPicPath());
                     MediaPlayerService.getService().setTitle(dataBeans.get(position).getTitle());
                     MediaPlayerService.getService().setAuthorName(dataBeans.get(position).getAuthor());
