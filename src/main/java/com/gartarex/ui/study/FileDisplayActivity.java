@@ -155,6 +155,7 @@ public class FileDisplayActivity extends BaseActivity implements ValueCallback {
                 @Override
                 public void onFailed(Throwable e) {
                     hideProgress();
+                    showToast("文件下载失败");
                 }
 
                 @Override
