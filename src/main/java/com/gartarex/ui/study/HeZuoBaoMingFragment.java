@@ -1,5 +1,6 @@
 package com.gartarex.ui.study;
 
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -25,11 +26,10 @@ public class HeZuoBaoMingFragment extends BaseFragment {
     @BindView(R.id.webView)
     WebView webView;
     /**
-     * Both ids are static, so every instance shares them and the latest newInstance call wins for
-     * all of them.
+     * Both ids belong to each instance and are read from the fragment arguments.
      */
-    private static int programaClassId;
-    private static int programaId;
+    private int programaClassId;
+    private int programaId;
     private int consociationStatus;
     private String consociation = "";
     /**
@@ -48,14 +48,20 @@ public class HeZuoBaoMingFragment extends BaseFragment {
     }
 
     public static HeZuoBaoMingFragment newInstance(int programaId,  int programaClassId) {
-        HeZuoBaoMingFragment.programaId = programaId;
-        HeZuoBaoMingFragment.programaClassId = programaClassId;
         HeZuoBaoMingFragment picFrageMent = new HeZuoBaoMingFragment();
+        Bundle args = new Bundle();
+        args.putInt("programaId", programaId);
+        args.putInt("programaClassId", programaClassId);
+        picFrageMent.setArguments(args);
         return picFrageMent;
     }
 
     @Override
     public void init() {
+        if (getArguments() != null) {
+            programaId = getArguments().getInt("programaId");
+            programaClassId = getArguments().getInt("programaClassId");
+        }
         setWebView();
     }
 
@@ -130,7 +136,7 @@ public class HeZuoBaoMingFragment extends BaseFragment {
                 tvBaoming.setText("报名");
             }
 
-            webView.loadData(consociation, "text/html", "utf-8");
+            webView.loadDataWithBaseURL(null, consociation, "text/html", "utf-8", null);
         }
     }
 
