@@ -197,7 +197,8 @@ public class OrphanJobsTest extends AppTestBase {
     public void staticScreens() {
         InformationActivity info = start(InformationActivity.class);
         assertEquals("¥ 198", text(info, R.id.tv1));
-        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, ((TextView) info.findViewById(R.id.tv2)).getPaintFlags());
+        int struck = Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG;
+        assertEquals(struck, ((TextView) info.findViewById(R.id.tv2)).getPaintFlags() & struck);
         assertEquals("已有20人订阅", text(info, R.id.tv3));
 
         StudyInformationActivity study = start(StudyInformationActivity.class);

@@ -53,9 +53,8 @@ public class InformationActivity extends BaseActivity {
 
     @Override
     public void init() {
-        // setFlags replaces tv2's whole paint flag set, so strike-through becomes its only paint
-        // flag.
-        tv2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to tv2's existing paint flags, keeping the others.
+        tv2.getPaint().setFlags(tv2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         testData();
     }
 
