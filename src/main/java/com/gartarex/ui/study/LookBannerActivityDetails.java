@@ -91,7 +91,7 @@ public class LookBannerActivityDetails extends BaseActivity {
                     tvTitle.setText(bannerDetailBean.getTitle()+"");
                     // The content is an HTML string, not a URL. A response with no bean leaves the
                     // title and page empty.
-                    webView.loadData(bannerDetailBean.getContent(), "text/html", "utf-8");
+                    webView.loadDataWithBaseURL(null, bannerDetailBean.getContent(), "text/html", "utf-8", null);
                 }
                 break;
         }
@@ -123,7 +123,7 @@ public class LookBannerActivityDetails extends BaseActivity {
      * mode reuses cached resources, even expired ones, before going to the network.
      */
     private void setWebView() {
-        WebSettings settings = webView.getSettings();
+        WebSettings settings = webSettings = webView.getSettings();
         //设置是否允许JS
         settings.setJavaScriptEnabled(true);
         // Wide viewport together with overview mode lays the page out at its own width, then zooms
