@@ -314,13 +314,13 @@ public class SearchAllActivity extends BaseActivity implements OptListener, Data
                 // hideProgress runs before parsing so the spinner closes even when the data is
                 // empty.
                 String backId=infoResult.getData();
+                infos.clear();
                 if(!TextUtils.isEmpty(backId)){
                     JSONArray jsonObject= JSON.parseArray(backId);
                     if (jsonObject != null) {
                         if(jsonObject.size()>0){
-                            // Old results are cleared only when the new array has at least one
-                            // element. An empty or missing data string keeps the previous list,
-                            // but it is still handed to the adapter below.
+                            // Old results are cleared before parsing, so an empty or missing data
+                            // string hands an empty list to the adapter below.
                             if(infos!=null&&infos.size()>0){
                                 infos.clear();
                             }
