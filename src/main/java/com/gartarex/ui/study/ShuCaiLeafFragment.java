@@ -450,6 +450,12 @@ public class ShuCaiLeafFragment extends BaseFragment implements OptListener, Dat
                         }
 
                         @Override
+                        public void onError(Response<File> response) {
+                            super.onError(response);
+                            loadImages();
+                        }
+
+                        @Override
                         public void onFinish() {
                             super.onFinish();
                         }
@@ -499,6 +505,13 @@ public class ShuCaiLeafFragment extends BaseFragment implements OptListener, Dat
                                 intent.setData(uri);
                                 getActivity().sendBroadcast(intent);
 
+                                loadImages();
+                            }
+
+                            @Override
+                            public void onError(Response<File> response) {
+                                super.onError(response);
+                                imagesLength--;
                                 loadImages();
                             }
 
