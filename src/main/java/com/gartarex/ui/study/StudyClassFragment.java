@@ -202,6 +202,8 @@ public class StudyClassFragment extends BaseFragment implements OptListener, Dat
                 break;
             case R.id.getFilePath:
                 hideProgress();
+                if (linear_lay!=null)linear_lay.setVisibility(View.VISIBLE);
+                if (linear_start!=null)linear_start.setVisibility(View.VISIBLE);
                 break;
         }
     }
