@@ -357,13 +357,16 @@ public class StudyFragment extends BaseFragment implements OptListener {
                     for (int i = 0; i < dataBeans.size(); i++) {
                         if (dataBeans.get(i).getValue().equals("1")) {
                             titles.add(dataBeans.get(i).getLabel());
-                            fragments.add(TuiJianFragment.newInstance());
+                            tuiJianFragment = (TuiJianFragment) TuiJianFragment.newInstance();
+                            fragments.add(tuiJianFragment);
                         } else if (dataBeans.get(i).getValue().equals("2")) {
                             titles.add(dataBeans.get(i).getLabel());
-                            fragments.add(DaXueFragment.newInstance());
+                            daXueFragment = (DaXueFragment) DaXueFragment.newInstance();
+                            fragments.add(daXueFragment);
                         } else if (dataBeans.get(i).getValue().equals("3")) {
                             titles.add(dataBeans.get(i).getLabel());
-                            fragments.add(ZhuanLanFragment.newInstance(dataBeans.get(i).getValue()));//专栏
+                            zhuanLanFragment = (ZhuanLanFragment) ZhuanLanFragment.newInstance(dataBeans.get(i).getValue());
+                            fragments.add(zhuanLanFragment);//专栏
                         }else if (dataBeans.get(i).getValue().equals("4")) {
                             titles.add(dataBeans.get(i).getLabel());
                             fragments.add(XianXiaFragment.newInstance());//线下活动
