@@ -193,6 +193,7 @@ public class StudyInformationAllActivity extends BaseActivity implements OptList
             tvLable2.setBackgroundResource(R.drawable.shape22_normal);
             tvLable2.setTextColor(ContextCompat.getColor(this, R.color.hint));
         } else if (operation == 2) {
+            tvDate.setVisibility(View.INVISIBLE);
             tvLable1.setBackgroundResource(R.drawable.shape22_normal);
             tvLable1.setTextColor(ContextCompat.getColor(this, R.color.hint));
             tvLable2.setBackgroundResource(R.drawable.shape22_select);
