@@ -189,6 +189,10 @@ public class StudyInformationAllZhuanLanActivity extends BaseActivity implements
                 // UNSPECIFIED is also accepted, so an Enter key that reports no action id still
                 // starts a search. Paging is reset so results start from the first page.
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED)) {
+                    // A key event reaches here on both key down and key up; only key down searches.
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     // 在这里调用搜索接口
                     zhuanLanAllAdapterOne.reset();
                     getProgramaList();
