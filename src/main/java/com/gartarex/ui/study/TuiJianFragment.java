@@ -579,7 +579,7 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
                     // has moved past 0, and otherwise the saved milliseconds. Both are longs, so
                     // the receiver reads the extra as a long.
                     if (index == 0) {
-                        if (MediaPlayerService.getService().getBinder() != null) {
+                        if (MediaPlayerService.getService() != null && MediaPlayerService.getService().getBinder() != null) {
                             if (MediaPlayerService.getService().getBinder().getMediaPlayer() != null) {
                                 long currentPosition = MediaPlayerService.getService().getBinder().getCurrentPosition();
                                 if (currentPosition != 0) {
@@ -618,13 +618,15 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
                 // default false hides the bar.
                 SpUtil.putBoolean(getActivity(), "show", false);
                 SpUtil.deleAll(getActivity());
-                if (MediaPlayerService.getService().getBinder().getMediaPlayer() != null) {
-                    MediaPlayerService.getService().getBinder().stop();
+                if (MediaPlayerService.getService() != null) {
+                    if (MediaPlayerService.getService().getBinder().getMediaPlayer() != null) {
+                        MediaPlayerService.getService().getBinder().stop();
+                    }
+                    MediaPlayerService.getService().setProgramaId(-1);
+                    MediaPlayerService.getService().getBinder().setProgramaClassId(-1);
+                    MediaPlayerService.getService().getBinder().setTimes(0);
+                    MediaPlayerService.getService().getBinder().setNetPath("");
                 }
-                MediaPlayerService.getService().setProgramaId(-1);
-                MediaPlayerService.getService().getBinder().setProgramaClassId(-1);
-                MediaPlayerService.getService().getBinder().setTimes(0);
-                MediaPlayerService.getService().getBinder().setNetPath("");
                 break;
             case R.id.relativeLayout:
                 if (AntiShake.check(view.getId())) {
@@ -927,6 +929,7 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                dataGeneration++;
                 dataBeans = (List<DataBean>) infoResult.getT();
                 if (dataBeans != null) {
                     studyFartherAdapter.setDataSource(dataBeans, infoResult);
@@ -944,21 +947,20 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
                 break;
             case R.id.getFilePath://获取音频播放地址
                 // The path is saved under "voicePath" and its duration in milliseconds under
-                // "times", which onResume uses for the ring. The binder receives the path,
-                // duration and class id before start().
+                // "times", which onResume uses for the ring. The binder receives the path and
+                // class id before start(), and the duration once start() has prepared the file.
                 VoicePathBean voicePathBean = (VoicePathBean) infoResult.getT();
                 if (voicePathBean != null) {
                     SpUtil.putString(getActivity(), "voicePath", voicePathBean.getFilePath());
-                    int times = getTimes(voicePathBean.getFilePath());
-                    SpUtil.putInt(getActivity(), "times", getTimes(voicePathBean.getFilePath()));
-                    if (MediaPlayerService.getService() != null && MediaPlayerService.getService().getBinder() != null) {
-                        MediaPlayerService.getService().getBinder().setTimes(times);
-                    }
                     MediaPlayerService.getService().getBinder().setNetPath(voicePathBean.getFilePath());
-                    MediaPlayerService.getService().getBinder().setTimes(times);
                     MediaPlayerService.getService().getBinder().setProgramaClassId(programaClassId);
                     //开始播放
                     MediaPlayerService.getService().getBinder().start();
+                    // start() has prepared the player, so its duration is read there instead of
+                    // preparing the file again with a second player on this thread.
+                    int times = MediaPlayerService.getService().getBinder().getDuration();
+                    SpUtil.putInt(getActivity(), "times", times);
+                    MediaPlayerService.getService().getBinder().setTimes(times);
                 }
                 break;
 
@@ -1076,9 +1078,10 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
             mediaPlayer.setDataSource(netPath);
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
-            mediaPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
         return duration;
     }
@@ -1086,14 +1089,18 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
     /**
      * Network callbacks from getProgramaList and getProgramaList2 are posted here, so the adapter
      * is only touched on the looper of the thread that built the fragment, normally the main
-     * thread. msg.what carries the section index and msg.obj the InfoResult. The index is looked
-     * up in dataBeans as it stands when the message is handled. A null or empty list leaves that
+     * thread. msg.what carries the section index and msg.obj the InfoResult. Replies requested for
+     * an earlier section list are dropped; otherwise the index is looked up in dataBeans as it
+     * stands when the message is handled. A null or empty list leaves that
      * section unchanged.
      */
     private Handler handlerCourse = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.arg1 != dataGeneration) {
+                return;
+            }
             int index = msg.what;
             InfoResult infoResult = (InfoResult) msg.obj;
             if (dataBeans.get(index).getType().equals("programaClass")) {
@@ -1119,6 +1126,7 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
      */
     private void getProgramaList(String setType, int pageSize, int index) {
         OkEntityListRequest okRequest = new OkEntityListRequest(R.id.programaList, Constants.programaClassList, ProgramaClassDetailBean.class);
+        final int generation = dataGeneration;
         okRequest.addParams("setType", setType);
         okRequest.addParams("pageSize", pageSize);
         okRequest.addParams("page", 1);
@@ -1129,6 +1137,7 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
                 infoResult.setTag(infoTag);
                 Message message = handlerCourse.obtainMessage();
                 message.what = index;
+                message.arg1 = generation;
                 message.obj = infoResult;
                 handlerCourse.sendMessage(message);
             }
@@ -1147,6 +1156,7 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
         // Saved for linear_all_two clicks.
         this.setType = setType;
         OkEntityListRequest okRequest = new OkEntityListRequest(R.id.programaList2, Constants.programaList, ProgramaDetailBean.class);
+        final int generation = dataGeneration;
         okRequest.addParams("setType", setType);
         okRequest.addParams("pageSize", pageSize);
         okRequest.addParams("page", 1);
@@ -1157,6 +1167,7 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
                 infoResult.setTag(infoTag);
                 Message message = handlerCourse.obtainMessage();
                 message.what = index;
+                message.arg1 = generation;
                 message.obj = infoResult;
                 handlerCourse.sendMessage(message);
             }
@@ -1206,6 +1217,7 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
                         SpUtil.putString(getActivity(), "title", dirs.get(position + 1).getTitle());
                         SpUtil.putString(getActivity(), "authorPicPath", dirs.get(position + 1).getAuthorPicPath());
                         SpUtil.putString(getActivity(), "picPath", dirs.get(position + 1).getPicPath());
+                        SpUtil.putString(getActivity(), "authorName", dirs.get(position + 1).getAuthor());
                         if (MediaPlayerService.getService() != null) {
                             MediaPlayerService.getService().setDirs(dirs);
                             MediaPlayerService.getService().setProgramaId(programaId);
@@ -1333,6 +1345,7 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
                         SpUtil.putString(getActivity(), "title", dirs.get(position - 1).getTitle());
                         SpUtil.putString(getActivity(), "authorPicPath", dirs.get(position - 1).getAuthorPicPath());
                         SpUtil.putString(getActivity(), "picPath", dirs.get(position - 1).getPicPath());
+                        SpUtil.putString(getActivity(), "authorName", dirs.get(position - 1).getAuthor());
                         if (MediaPlayerService.getService() != null) {
                             MediaPlayerService.getService().setDirs(dirs);
                             MediaPlayerService.getService().setProgramaId(programaId);
@@ -1361,6 +1374,7 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
                             SpUtil.putString(getActivity(), "title", dirs.get(position - 1).getTitle());
                             SpUtil.putString(getActivity(), "authorPicPath", dirs.get(position - 1).getAuthorPicPath());
                             SpUtil.putString(getActivity(), "picPath", dirs.get(position - 1).getPicPath());
+                            SpUtil.putString(getActivity(), "authorName", dirs.get(position - 1).getAuthor());
                             if (MediaPlayerService.getService() != null) {
                                 MediaPlayerService.getService().setDirs(dirs);
                                 MediaPlayerService.getService().setProgramaId(programaId);
@@ -1381,6 +1395,7 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
                             SpUtil.putString(getActivity(), "title", dirs.get(position - 1).getTitle());
                             SpUtil.putString(getActivity(), "authorPicPath", dirs.get(position - 1).getAuthorPicPath());
                             SpUtil.putString(getActivity(), "picPath", dirs.get(position - 1).getPicPath());
+                            SpUtil.putString(getActivity(), "authorName", dirs.get(position - 1).getAuthor());
                             if (MediaPlayerService.getService() != null) {
                                 MediaPlayerService.getService().setDirs(dirs);
                                 MediaPlayerService.getService().setProgramaId(programaId);
@@ -1412,6 +1427,7 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
     }
 
     private int indexFuc = 0;
+    private int dataGeneration = 0;
 
     /**
      * 整合数据，每页10个功能图标
