@@ -110,6 +110,7 @@ public class VideoStudyFragment2 extends BaseFragment implements VideoListener {
     public void onResume() {
         // Posted without a state check, because each tick checks the user and player state itself.
         if (handler != null) {
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 5000);
         }
         super.onResume();
@@ -233,6 +234,7 @@ public class VideoStudyFragment2 extends BaseFragment implements VideoListener {
             @Override
             public void statePlaying() {
                 // Reporting restarts whenever playback enters the playing state.
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 5000);
                 MsgBean msgBean=new MsgBean();
                 msgBean.setFlag(27);
@@ -363,8 +365,8 @@ public class VideoStudyFragment2 extends BaseFragment implements VideoListener {
         jzVideo.setUp(videoPath, title, 0);
         if (isBoFang) {
             if(jindu!=0){
+                jzVideo.seekToInAdvance=jindu;
                 jindu=0;
-                jzVideo.seekToInAdvance=0;
             }
             jzVideo.startVideo();
         }
