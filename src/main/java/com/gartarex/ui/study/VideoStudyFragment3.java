@@ -333,9 +333,13 @@ public class VideoStudyFragment3 extends BaseFragment implements VideoListener {
      * 播放视频
      */
     private void boFangSong(boolean isBoFang, String videoPath) {
-        // The path, even when empty, is saved to SpUtil before setUp.
-        SpUtil.putString(getActivity(),"videoPath",videoPath);
+        // An empty path is still set up, so the previous lesson is dropped and a start tap only
+        // prompts, but it is neither saved nor started.
         jzVideo.setUp(videoPath, title, 0);
+        if (TextUtils.isEmpty(videoPath)) {
+            return;
+        }
+        SpUtil.putString(getActivity(),"videoPath",videoPath);
         if (isBoFang) {
             // A nonzero milliseconds becomes the start offset and is then reset to 0, so it
             // applies to one start only. It stays in place when isBoFang is false.
