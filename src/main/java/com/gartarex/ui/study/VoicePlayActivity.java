@@ -211,11 +211,13 @@ public class VoicePlayActivity extends BaseActivity {
                     break;
             }
         });
-        // Playback starts on open. txt is set ahead of the state callback so that a tap before
-        // that callback arrives pauses instead of reloading.
-        txt = "暂停";
-        playPauseIv.play();
-        boFangSong(0, voiceUrl);
+        // Playback starts on open when a URL is given. txt is set ahead of the state callback so
+        // that a tap before that callback arrives pauses instead of reloading.
+        if (!TextUtils.isEmpty(voiceUrl)) {
+            txt = "暂停";
+            playPauseIv.play();
+            boFangSong(0, voiceUrl);
+        }
     }
 
     private void boFangSong(int position, String voiceUrl) {
