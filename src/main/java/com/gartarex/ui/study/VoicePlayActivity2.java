@@ -209,6 +209,7 @@ public class VoicePlayActivity2 extends BaseActivity {
             return time;
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
             return 0;
         }
     }
