@@ -264,6 +264,7 @@ public class VoiceStudyFragment2 extends BaseFragment {
                                 playPauseIv.pause();
                                 MediaPlayerService.getService().getBinder().pause();
                             }else {
+                                bofang = true;
                                 if (!TextUtils.isEmpty(voicePath)) {//已经获取到路径
                                     // The seek bar equals times when the reset callback has moved
                                     // it to the end, so the track is loaded and started again
@@ -671,6 +672,7 @@ public class VoiceStudyFragment2 extends BaseFragment {
                        // The chosen speed is applied after start(), so each new track uses the
                        // current speed setting.
                        MediaPlayerService.getService().getBinder().setPlaySpeed(speed);
+                       handler.removeCallbacks(runnable);
                        handler.postDelayed(runnable, 5000);//每5秒执行一次
                     }
                 }else{
@@ -689,6 +691,7 @@ public class VoiceStudyFragment2 extends BaseFragment {
                     MediaPlayerService.getService().getBinder().setProgramaClassId(programaClassId);
                     MediaPlayerService.getService().getBinder().start();
                     MediaPlayerService.getService().getBinder().setPlaySpeed(speed);
+                    handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 5000);//每5秒执行一次
                 }
             }
@@ -706,6 +709,7 @@ public class VoiceStudyFragment2 extends BaseFragment {
                 // Only this branch sets the play icon directly. The other branches rely on the
                 // start callback.
                 playPauseIv.play();
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 5000);//每5秒执行一次
             }
         }
@@ -722,9 +726,10 @@ public class VoiceStudyFragment2 extends BaseFragment {
                player.setDataSource(voicePath);
                player.prepare();
                time = player.getDuration();
-               player.release(); // 释放音频文件。
            } catch (IOException e) {
                e.printStackTrace();
+           } finally {
+               player.release(); // 释放音频文件。
            }
            return time;
        }
