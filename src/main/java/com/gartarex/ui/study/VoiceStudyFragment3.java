@@ -606,6 +606,7 @@ public class VoiceStudyFragment3 extends BaseFragment {
                         playPauseIv.pause();
                         MediaPlayerService.getService().getBinder().pause();
                     } else {
+                        bofang = true;
                         if (!TextUtils.isEmpty(voicePath)) {
                             // Progress equal to times means the track ran to its end, which is
                             // where reset() puts it, so playback restarts from the path. Any other
@@ -715,7 +716,7 @@ public class VoiceStudyFragment3 extends BaseFragment {
         SpUtil.putString(getActivity(), "voicePath", path);
         // getTimes prepares the file a second time for the SpUtil value. Both the service and the
         // seek bar max use milliseconds.
-        int times = getTimes(path);
+        times = getTimes(path);
         SpUtil.putInt(getActivity(), "times", getTimes(path));
 
         if (MediaPlayerService.getService() != null && MediaPlayerService.getService().getBinder() != null) {
@@ -828,9 +829,10 @@ public class VoiceStudyFragment3 extends BaseFragment {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
             duratuin = mediaPlayer.getDuration();
-            mediaPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
         return duratuin;
     }
