@@ -82,6 +82,9 @@ public class CourseXianXiaAdapter extends RecyclerviewBasicAdapter<CoursesBean> 
         if(item.getState()==1){//立即报名
             tv_state.setText("立即报名");
             tv_state.setBackgroundResource(R.drawable.shape_state_one);//报名按钮的背景
+        }else{
+            tv_state.setText("");
+            tv_state.setBackgroundResource(0);
         }
     }
 }
