@@ -62,7 +62,9 @@ public class FunAdapter extends BannerAdapter<FunctionModel, ViewHolder> impleme
         FunItemBannerAdapter adapter1 = new FunItemBannerAdapter(context, lists, R.layout.item_item_fun, this);
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
-        recyclerView.addItemDecoration(new DividerGridItemDecoration(context));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerGridItemDecoration(context));
+        }
         recyclerView.setHasFixedSize(true);
         // Nested scrolling is turned off so the grid does not take scroll gestures from the
         // banner.
