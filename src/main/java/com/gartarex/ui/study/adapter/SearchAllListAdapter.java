@@ -125,6 +125,9 @@ public class SearchAllListAdapter extends RecyclerviewBasicAdapter<IndexSearchBe
                 iv.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
             }
+        } else {
+            iv.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
         }
         // A tap on the whole group row reports its position. Taps inside the nested list arrive
         // through onOptClick and carry the item instead.
