@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.gartarex.R;
@@ -88,6 +89,10 @@ public class ShuCaiLeafListAdapter extends RecyclerviewBasicPageAdapterTwo<Selec
             tvShoucang.setTextColor(ContextCompat.getColor(context,R.color.colorPrimary));
         }
         GlideUtils.getInstance().loadHeadImageView(context,dataBean.getUserHeader(),circleImageView);
+        Object oldTarget=imageOne.getTag(R.id.iv_one);
+        if(oldTarget instanceof Target){
+            Glide.with(context).clear((Target<?>) oldTarget);
+        }
         List<CommunityArticleFileDtosBean> images= dataBean.getImages();
         if(images!=null&&images.size()>0){
             if(images.size()==1){
@@ -95,7 +100,7 @@ public class ShuCaiLeafListAdapter extends RecyclerviewBasicPageAdapterTwo<Selec
                 dataBean.setSinglePic(images.get(0).getFilePath());
                 linearOne.setVisibility(View.VISIBLE);
                 relatePic.setVisibility(View.GONE);
-                Glide.with(context).asBitmap().skipMemoryCache(false).load(images.get(0).getFilePath()).into(new CustomTarget<Bitmap>() {
+                imageOne.setTag(R.id.iv_one, Glide.with(context).asBitmap().skipMemoryCache(false).load(images.get(0).getFilePath()).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         int withImage=resource.getWidth();
@@ -122,9 +127,9 @@ public class ShuCaiLeafListAdapter extends RecyclerviewBasicPageAdapterTwo<Selec
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        imageOne.setImageDrawable(placeholder);
                     }
-                });
+                }));
             }else {
                 linearOne.setVisibility(View.GONE);
                 relatePic.setVisibility(View.VISIBLE);
@@ -152,10 +157,9 @@ public class ShuCaiLeafListAdapter extends RecyclerviewBasicPageAdapterTwo<Selec
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.shape10);
             // frame() takes microseconds, so the cover is the frame at 4 seconds.
-            // setDefaultRequestOptions changes the defaults of this context's RequestManager, not
-            // only this load.
-            Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(4000000).centerCrop())
-                    .load(dataBean.getVideoPath()).apply(options).skipMemoryCache(false)
+            // These options apply to this load only.
+            Glide.with(context).load(dataBean.getVideoPath()).apply(new RequestOptions().frame(4000000).centerCrop())
+                    .apply(options).skipMemoryCache(false)
                     .into(imageVideoBg);
         }
         // Empty values clear the text so a recycled row shows nothing from an earlier item.
