@@ -118,7 +118,11 @@ public class ShuCaiLeafListAdapter2 extends RecyclerviewBasicPageAdapterTwo<Sele
                 dataBean.setSinglePic(images.get(0).getFilePath());
                 linearOne.setVisibility(View.VISIBLE);
                 relatePic.setVisibility(View.GONE);
-                Glide.with(context).asBitmap().load(images.get(0).getFilePath()).into(new CustomTarget<Bitmap>() {
+                Object previousTarget = imageOne.getTag(R.id.iv_one);
+                if (previousTarget instanceof CustomTarget) {
+                    Glide.with(context).clear((CustomTarget<?>) previousTarget);
+                }
+                CustomTarget<Bitmap> singleTarget = Glide.with(context).asBitmap().load(images.get(0).getFilePath()).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         int withImage=resource.getWidth();
@@ -143,9 +147,10 @@ public class ShuCaiLeafListAdapter2 extends RecyclerviewBasicPageAdapterTwo<Sele
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        imageOne.setImageDrawable(placeholder);
                     }
                 });
+                imageOne.setTag(R.id.iv_one, singleTarget);
             }else {
                 linearOne.setVisibility(View.GONE);
                 relatePic.setVisibility(View.VISIBLE);
