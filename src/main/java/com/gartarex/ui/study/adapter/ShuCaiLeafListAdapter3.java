@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.gartarex.R;
 import com.gartarex.bean.CommunityArticleFileDtosBean;
@@ -95,9 +96,9 @@ public class ShuCaiLeafListAdapter3 extends RecyclerviewBasicPageAdapterTwo<Sele
                 item.setSinglePic(list.get(0).getFilePath());
                 linearOne.setVisibility(View.VISIBLE);
                 rlPic.setVisibility(View.GONE);
-                // Loads into a CustomTarget instead of straight into iv_one, so the view can be
-                // sized from the decoded bitmap before it is shown.
-                Glide.with(context).asBitmap().skipMemoryCache(false).load(list.get(0).getFilePath()).into(new CustomTarget<Bitmap>() {
+                // Loads at the original size into a target tied to iv_one instead of straight into
+                // it, so the view can be sized from the decoded bitmap before it is shown.
+                Glide.with(context).asBitmap().skipMemoryCache(false).load(list.get(0).getFilePath()).override(Target.SIZE_ORIGINAL).into(new CustomViewTarget<ImageView, Bitmap>(iv_one) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         int bitmapWidth = resource.getWidth();
@@ -125,8 +126,13 @@ public class ShuCaiLeafListAdapter3 extends RecyclerviewBasicPageAdapterTwo<Sele
                     }
 
                     @Override
-                    public void onLoadCleared(Drawable placeholder) {
+                    public void onLoadFailed(Drawable errorDrawable) {
 
+                    }
+
+                    @Override
+                    protected void onResourceCleared(Drawable placeholder) {
+                        iv_one.setImageDrawable(placeholder);
                     }
                 });
 
