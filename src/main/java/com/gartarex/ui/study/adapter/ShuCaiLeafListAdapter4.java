@@ -101,6 +101,7 @@ public class ShuCaiLeafListAdapter4 extends RecyclerviewBasicAdapter<SelectArtic
         }
         GlideUtils.getInstance().loadHeadImageView(context,item.getUserHeader(),ivHeadImage);
         List<CommunityArticleFileDtosBean> list = item.getImages();
+        iv_one.setTag(R.id.iv_one, item);
         if(list != null  && list.size()>0){
             if(list.size() == 1){
                 resource_type = 2;
@@ -112,6 +113,9 @@ public class ShuCaiLeafListAdapter4 extends RecyclerviewBasicAdapter<SelectArtic
                 Glide.with(context).asBitmap().skipMemoryCache(false).load(list.get(0).getFilePath()).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if(iv_one.getTag(R.id.iv_one) != item){
+                            return;
+                        }
                         int bitmapWidth = resource.getWidth();
                         int height = resource.getHeight();
                         // A bitmap narrower than screenWidth keeps its own pixel size.
@@ -186,6 +190,8 @@ public class ShuCaiLeafListAdapter4 extends RecyclerviewBasicAdapter<SelectArtic
         // Video posts hide the share button.
         if(resource_type == 4){
             linearShare.setVisibility(View.GONE);
+        }else{
+            linearShare.setVisibility(View.VISIBLE);
         }
         // Stores the final classification (0 to 4) on the item.
         item.setResource_type(resource_type);
