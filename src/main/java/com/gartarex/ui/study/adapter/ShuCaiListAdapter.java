@@ -49,7 +49,9 @@ public class ShuCaiListAdapter extends RecyclerviewBasicAdapter<DataBean> {
         tvXufei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                optListener.onOptClick(view,position);
+                if (optListener != null) {
+                    optListener.onOptClick(view,position);
+                }
             }
         });
     }
