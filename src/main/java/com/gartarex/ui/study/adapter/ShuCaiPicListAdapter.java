@@ -32,6 +32,7 @@ public class ShuCaiPicListAdapter extends RecyclerviewBasicAdapter<CommunityArti
     private int width;
     public ShuCaiPicListAdapter(Context context, List<CommunityArticleFileDtosBean> data, int layoutId) {
         super(context, data, layoutId);
+        width = (ScreenUtil.getInstance().getScreenWidth() - DensityUtil.getInstance().dpToPx(75)) / 3;
     }
 
     public ShuCaiPicListAdapter(Context context, List<CommunityArticleFileDtosBean> data, int layoutId, int index, OptListener optListener) {
