@@ -58,6 +58,7 @@ public class StudyFartherAdapter extends RecyclerviewBasicAdapter<DataBean> impl
 			tvLabel2.setText(label);
 		} else {
 			tvLabel.setText("");
+			tvLabel2.setText("");
 		}
 		// value picks the section layout. "1", "2" and "3" use linearOne with a vertical list,
 		// each with its own leaf adapter and item layout. "5" uses linearTwo with a two-column
@@ -66,8 +67,9 @@ public class StudyFartherAdapter extends RecyclerviewBasicAdapter<DataBean> impl
 		if (value.equals("1")){
 			linearOne.setVisibility(View.VISIBLE);
 			linearTwo.setVisibility(View.GONE);
-			// Type "1" has no "all" entry and no description, and no click handler is set on
-			// linear_all in this branch.
+			// Type "1" has no "all" entry and no description, and any click handler on
+			// linear_all is cleared in this branch.
+			linearAll.setOnClickListener(null);
 			tvAll.setVisibility(View.GONE);
 			ivAll.setVisibility(View.GONE);
 			tvDesc.setVisibility(View.GONE);
@@ -94,6 +96,8 @@ public class StudyFartherAdapter extends RecyclerviewBasicAdapter<DataBean> impl
 
 		}else if (value.equals("2")){
 			linearOne.setVisibility(View.VISIBLE);
+			tvAll.setVisibility(View.VISIBLE);
+			ivAll.setVisibility(View.VISIBLE);
 			linearTwo.setVisibility(View.GONE);
 			String description = dataBean.getDescription();
 			if (!TextUtils.isEmpty(description)){
@@ -128,6 +132,8 @@ public class StudyFartherAdapter extends RecyclerviewBasicAdapter<DataBean> impl
 			});
 		}else if (value.equals("3")){
 			linearOne.setVisibility(View.VISIBLE);
+			tvAll.setVisibility(View.VISIBLE);
+			ivAll.setVisibility(View.VISIBLE);
 			linearTwo.setVisibility(View.GONE);
 			String description = dataBean.getDescription();
 			if (!TextUtils.isEmpty(description)){
