@@ -148,6 +148,7 @@ public class UserClassActivity extends BaseActivity {
                 break;
             case R.id.tv_manager:
                 if(AntiShake.check(view.getId()))return;
+                shouCangFragment = (ShouCangFragment) homeFragmentStatePagerAdapter.instantiateItem(viewpager, 2);
 
                 // Flips between 1 and 2. The label names the next action: "完成" (done) while
                 // managing, "管理" (manage) otherwise. The new value is also pushed to the favorites
