@@ -443,7 +443,11 @@ public class UserDetailsActivity extends BaseActivity {
                 }
                 mUris.add(data.getData());
 
-                File file = new File(getRealFilePath(mUris.get(0)));
+                String realPath = getRealFilePath(mUris.get(0));
+                if (realPath == null) {
+                    return;
+                }
+                File file = new File(realPath);
 
                 // The picked image is compressed before upload, and only the compressed file is
                 // sent. A compression error ends the flow without any message.
@@ -477,7 +481,7 @@ public class UserDetailsActivity extends BaseActivity {
                             }
                         }).launch();
             }
-        } else if (requestCode == 201) { // 此处是拍照活动 返回的回调，数据在onActivityResult里获取
+        } else if (requestCode == 201 && resultCode == RESULT_OK) { // 此处是拍照活动 返回的回调，数据在onActivityResult里获取
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (mProviderUri != null) {
                     cropRawPhoto(mProviderUri);
