@@ -279,8 +279,8 @@ public class UserFragment extends BaseFragment {
     protected void onSuccess(int id, com.gartarex.frame.model.InfoResult result) {
         // Only look_user responses are handled. A non-null result replaces the in-memory user and
         // the local table, and deleteAll runs before add so the table ends with exactly this one
-        // row. A null result changes neither. Views are not redrawn here; setUserData has to run
-        // again for that.
+        // row. A null result changes neither. A non-null result also redraws the views through
+        // setUserData.
         if (id == R.id.look_user) {
             hideProgress();
             UserInfo userInfo = (UserInfo) result.getT();
@@ -288,6 +288,7 @@ public class UserFragment extends BaseFragment {
                 AppDroid.getInstance().setUserInfo(userInfo);
                 userDao.deleteAll();
                 userDao.add(userInfo);
+                setUserData();
             }
         }
     }
