@@ -61,7 +61,7 @@ public class UserFuWuXieYiActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        webView.loadUrl("http://www.vendor.example/policy.html");
+        webView.loadUrl("https://www.vendor.example/policy.html");
     }
 
 
