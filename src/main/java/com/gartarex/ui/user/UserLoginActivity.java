@@ -343,7 +343,7 @@ public class UserLoginActivity extends BaseActivity {
                 phone2 = "";
                 password = "";
                 etPhone.setText("");
-                etCode.setText("'");
+                etCode.setText("");
                 etPhoneTwo.setText("");
                 etPassword.setText("");
 
@@ -374,7 +374,7 @@ public class UserLoginActivity extends BaseActivity {
                             requestOkhttpEntity(okEntityRequest1);
                         }
 
-                    } else if (type == 2) {
+                    } else if (type == 2 && loginPassword) {
                         showProgress("正在登录...");
                         OkEntityRequest okEntityRequest2 = new OkEntityRequest<UserInfo>(R.id.login, Constants.USER_LOGIN, UserInfo.class);
                         okEntityRequest2.addParams("phone", phone2);
