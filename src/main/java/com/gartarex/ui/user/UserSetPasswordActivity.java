@@ -93,7 +93,12 @@ public class UserSetPasswordActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
         timer1.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.linear_back, R.id.tv_send_code, R.id.btn_ok})
