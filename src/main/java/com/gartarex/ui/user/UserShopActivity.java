@@ -267,6 +267,10 @@ public class UserShopActivity extends BaseActivity implements OptListener, DataS
                         shopUserDao.deleteAll();
                         shopUserDao.add(shopListBean);
                         AppDroid.getInstance().setShopListBean(shopListBean);
+                        shopListBean.setSelect(true);
+                        if(tvCurrentShop!=null){
+                            tvCurrentShop.setText("当前选择店铺: "+shopListBean.getShopName());
+                        }
                     }
                 }else{
                     shopUserDao.deleteAll();
