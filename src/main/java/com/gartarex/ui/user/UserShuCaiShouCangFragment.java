@@ -117,9 +117,9 @@ public class UserShuCaiShouCangFragment extends BaseFragment implements OptListe
                 PicPositionBean picPositionBean=(PicPositionBean) data;
                 int itemIndex = picPositionBean.getIndex();
                 int picIndex = picPositionBean.getPosition();
-                // The preview is built from the row's full file list, and picIndex is the
+                // The preview is built from the row's image list, and picIndex is the
                 // zero-based page the viewer opens on.
-                List<CommunityArticleFileDtosBean> pic = shuCaiLeafListAdapter.getDataSource().get(itemIndex).getCommunityArticleFileDtos();
+                List<CommunityArticleFileDtosBean> pic = shuCaiLeafListAdapter.getDataSource().get(itemIndex).getImages();
                 // imageInfoList is shared by every preview call and must be emptied first.
                 // Otherwise pictures from an earlier tap would be added in front of the new ones.
                 if(imageInfoList.size()>0){
@@ -614,6 +614,13 @@ public class UserShuCaiShouCangFragment extends BaseFragment implements OptListe
                         }
 
                         @Override
+                        public void onError(Response<File> response) {
+                            super.onError(response);
+                            showToast("视频下载失败");
+                            loadImages();
+                        }
+
+                        @Override
                         public void onFinish() {
                             super.onFinish();
                         }
@@ -630,8 +637,8 @@ public class UserShuCaiShouCangFragment extends BaseFragment implements OptListe
 
     /**
      * Downloads the article's images one at a time, from the last entry of images back to the
-     * first. imagesLength is the countdown of files still to fetch; the next download starts only
-     * from onSuccess, after the counter has dropped by one. With images of size 3 the order is
+     * first. imagesLength is the countdown of files still to fetch; the next download starts from
+     * onSuccess, or from onError after a failed file, once the counter has dropped by one. With images of size 3 the order is
      * index 2, 1, 0, and then the else branch runs once.
      */
     private void loadImages() {
@@ -657,6 +664,14 @@ public class UserShuCaiShouCangFragment extends BaseFragment implements OptListe
                             intent.setData(Uri.fromFile(file));
                             getActivity().sendBroadcast(intent);
 
+                            loadImages();
+                        }
+
+                        @Override
+                        public void onError(Response<File> response) {
+                            super.onError(response);
+                            imagesLength--;
+                            showToast("图片下载失败");
                             loadImages();
                         }
 
