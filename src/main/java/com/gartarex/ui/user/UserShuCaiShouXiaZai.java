@@ -133,9 +133,9 @@ public class UserShuCaiShouXiaZai extends BaseFragment implements OptListener, D
                 // becomes the preview's starting page.
                 int index = bean.getIndex();
                 int position = bean.getPosition();
-                // The preview is built from the full file list of the row, not the filtered
-                // images, so the picture position indexes into all of that row's files.
-                List<CommunityArticleFileDtosBean> infos = shuCaiLeafListAdapter.getDataSource().get(index).getCommunityArticleFileDtos();
+                // The preview is built from the filtered images of the row, so the picture
+                // position indexes into the same pictures that the row displays.
+                List<CommunityArticleFileDtosBean> infos = shuCaiLeafListAdapter.getDataSource().get(index).getImages();
                 if (imageInfoList.size() > 0) {
                     imageInfoList.clear();
                 }
@@ -598,6 +598,13 @@ public class UserShuCaiShouXiaZai extends BaseFragment implements OptListener, D
                         public void downloadProgress(Progress progress2) {
                             super.downloadProgress(progress2);
                         }
+
+                        @Override
+                        public void onError(Response<File> response) {
+                            super.onError(response);
+                            hideProgress();
+                            showToast("下载失败");
+                        }
                     });
 
         } else {
@@ -643,6 +650,13 @@ public class UserShuCaiShouXiaZai extends BaseFragment implements OptListener, D
                         @Override
                         public void downloadProgress(Progress progress) {
                             super.downloadProgress(progress);
+                        }
+
+                        @Override
+                        public void onError(Response<File> response) {
+                            super.onError(response);
+                            hideProgress();
+                            showToast("下载失败");
                         }
                     });
         } else {
