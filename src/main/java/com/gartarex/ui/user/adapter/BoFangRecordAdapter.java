@@ -54,7 +54,7 @@ public class BoFangRecordAdapter extends RecyclerviewBasicPageAdapterTwo<Program
             tv1.setText("");
         }
         // schedule is in seconds. For example, 3725 gives 已观看到1时2分5秒, 3600 gives 已观看到1时 and 90
-        // gives 已观看到1分30秒. At 0, tv2 is not written.
+        // gives 已观看到1分30秒. At 0, tv2 is cleared.
         int schedule = bean.getSchedule();
         if (schedule != 0) {
             if (schedule < 60) {
@@ -87,11 +87,15 @@ public class BoFangRecordAdapter extends RecyclerviewBasicPageAdapterTwo<Program
             }
 
 
+        } else {
+            tv2.setText("");
         }
         int classTotalNum = bean.getClassTotalNum();
-        // tv3 is written only for a non-zero total.
+        // tv3 is written for a non-zero total and cleared otherwise.
         if (classTotalNum != 0) {
             tv3.setText("/共" + classTotalNum + "集");
+        } else {
+            tv3.setText("");
         }
 
         GlideUtils.getInstance().loadCourseImage(context, bean.getAuthorPicPath(), iv_leaf_1);
