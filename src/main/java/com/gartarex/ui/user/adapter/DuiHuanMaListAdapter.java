@@ -33,9 +33,11 @@ public class DuiHuanMaListAdapter extends RecyclerviewBasicPageAdapterTwo<Exchan
         if (TextUtils.isEmpty(alipayExchangeBean.getRemark())) {
             tv_name.setText(alipayExchangeBean.getRemark());
         }
-        // When the date is empty, no write happens, so tv_time keeps the text it already holds.
+        // When the date is empty, tv_time is cleared.
         if (!TextUtils.isEmpty(alipayExchangeBean.getCreateDate())) {
             tv_time.setText(alipayExchangeBean.getCreateDate());
+        } else {
+            tv_time.setText("");
         }
     }
 }
