@@ -170,15 +170,14 @@ public class ImagePreviewActivity extends Activity {
                 try {
                     File cached = Glide.with(app).downloadOnly().load(url).submit().get();
                     dir.mkdirs();
-                    InputStream in = new FileInputStream(cached);
-                    OutputStream os = new FileOutputStream(out);
-                    byte[] buf = new byte[8192];
-                    int n;
-                    while ((n = in.read(buf)) != -1) {
-                        os.write(buf, 0, n);
+                    try (InputStream in = new FileInputStream(cached);
+                         OutputStream os = new FileOutputStream(out)) {
+                        byte[] buf = new byte[8192];
+                        int n;
+                        while ((n = in.read(buf)) != -1) {
+                            os.write(buf, 0, n);
+                        }
                     }
-                    in.close();
-                    os.close();
                     ok = true;
                 } catch (Exception e) {
                     e.printStackTrace();
