@@ -27,15 +27,16 @@ public class ImageUtils {
      */
     @Nullable
     public static byte[] getImageBytes(String realUrl) {
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL url = new URL(realUrl);
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");//设置请求的方式
             conn.setReadTimeout(6000);//设置超时的时间
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] bytes = new byte[1024];
-            InputStream is = null;
             Bitmap bitmap = null;
             if (conn.getResponseCode() == 200) {
                 is = conn.getInputStream();
@@ -45,8 +46,12 @@ public class ImageUtils {
                     byteArrayOutputStream.write(bytes, 0, length);
                 }
             }
+            if (bitmap == null) {
+                return null;
+            }
             //质量压缩
             int quality = 100;
+            byteArrayOutputStream.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
             Log.e("TAG", "getImageBytes length: " + byteArrayOutputStream.toByteArray().length);
             // Quality drops by 10 per pass until the output is at most IMAGE_SIZE bytes or quality
@@ -78,6 +83,16 @@ public class ImageUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
