@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -17,6 +18,7 @@ public class ItemClickSupport {
 
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
+    private final WeakReference<RecyclerView> recyclerViewRef;
 
     private final View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
@@ -40,16 +42,11 @@ public class ItemClickSupport {
     };
 
     private ItemClickSupport(RecyclerView recyclerView) {
+        recyclerViewRef = new WeakReference<RecyclerView>(recyclerView);
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                // A row whose root already handles clicks (set by its adapter) keeps them.
-                if (onItemClickListener != null && !view.hasOnClickListeners()) {
-                    view.setOnClickListener(onClickListener);
-                }
-                if (onItemLongClickListener != null) {
-                    view.setOnLongClickListener(onLongClickListener);
-                }
+                attach(view);
             }
 
             @Override
@@ -69,12 +66,34 @@ public class ItemClickSupport {
 
     public ItemClickSupport setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
+        attachToChildren();
         return this;
     }
 
     public ItemClickSupport setOnItemLongClickListener(OnItemLongClickListener listener) {
         onItemLongClickListener = listener;
+        attachToChildren();
         return this;
+    }
+
+    private void attach(View view) {
+        // A row whose root already handles clicks (set by its adapter) keeps them.
+        if (onItemClickListener != null && !view.hasOnClickListeners()) {
+            view.setOnClickListener(onClickListener);
+        }
+        if (onItemLongClickListener != null) {
+            view.setOnLongClickListener(onLongClickListener);
+        }
+    }
+
+    private void attachToChildren() {
+        RecyclerView recyclerView = recyclerViewRef.get();
+        if (recyclerView == null) {
+            return;
+        }
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            attach(recyclerView.getChildAt(i));
+        }
     }
 
     public interface OnItemClickListener {
