@@ -271,6 +271,9 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
 	public void removeItem(T model) {
 		if (null != model && null != datas && datas.size() != 0) {
 			int position = datas.indexOf(model);
+			if (position < 0) {
+				return;
+			}
 			datas.remove(position);
 			notifyItemRemoved(position);
 		}

@@ -234,6 +234,9 @@ public abstract class RecyclerviewBasicPageAdapterThree<T> extends RecyclerView.
 
         }
         int po = datas.indexOf(info);
+        if (po < 0) {
+            return;
+        }
         datas.remove(po);
                 notifyItemRemoved(po);
     }
