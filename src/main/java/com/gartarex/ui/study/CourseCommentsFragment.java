@@ -357,7 +357,7 @@ public class CourseCommentsFragment extends BaseFragment implements OptListener,
                 content = "";
                 et_dianping_content.setText("");
             }
-            btn.setBackgroundResource(R.drawable.shape4);
+            btn.setBackgroundResource(TextUtils.isEmpty(content) ? R.drawable.shape4 : R.drawable.shape5);
             if (!dialog.isShowing()) {
                 dialog.show();
             }

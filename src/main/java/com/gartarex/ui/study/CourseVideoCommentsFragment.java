@@ -392,7 +392,7 @@ public class CourseVideoCommentsFragment extends BaseFragment implements OptList
                 content = "";
                 et_dianping_content.setText("");
             }
-            btn.setBackgroundResource(R.drawable.shape4);
+            btn.setBackgroundResource(TextUtils.isEmpty(content) ? R.drawable.shape4 : R.drawable.shape5);
 
             if (!dialog.isShowing()) {
                 dialog.show();
