@@ -109,6 +109,8 @@ public class AllZiLiaoActivity extends BaseActivity implements OptListener, Data
     private String filePath = "";
     private String fileType = "";
     private String fileName = "";
+    /** A path request is on its way; fileType and fileName must stay as they are until it answers. */
+    private boolean pathPending;
     /** Whether the document may be shared; FileDisplayActivity shows its share button by it. */
     private int shareStatus;
     private List<MemberPayListBean> memberPayListBeans = new ArrayList<>();
@@ -120,6 +122,12 @@ public class AllZiLiaoActivity extends BaseActivity implements OptListener, Data
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        pathPending = false;
     }
 
     @Override
@@ -276,7 +284,7 @@ public class AllZiLiaoActivity extends BaseActivity implements OptListener, Data
     public void onOptClick(View optView, Object object) {
         switch (optView.getId()) {
             case R.id.linear_lay:
-                if (AntiShake.check(optView.getId())) {
+                if (AntiShake.check(optView.getId()) || pathPending) {
                     return;
                 }
                 // Opening a document requires login and either membership. Otherwise the user is
@@ -371,6 +379,7 @@ public class AllZiLiaoActivity extends BaseActivity implements OptListener, Data
 
                 break;
             case R.id.getFilePath2:
+                pathPending = false;
                 PathBean pathBean = (PathBean) result.getT();
                 // A missing body shows "无效地址" instead of opening anything.
                 if (pathBean != null) {
@@ -441,6 +450,7 @@ public class AllZiLiaoActivity extends BaseActivity implements OptListener, Data
                 break;
             case R.id.getFilePath2:
                 // Path failures show the server's description and leave the list untouched.
+                pathPending = false;
                 showToast(result.getDesc());
                 break;
         }
@@ -537,6 +547,7 @@ public class AllZiLiaoActivity extends BaseActivity implements OptListener, Data
         documentListOkEntityListRequest.addParams("documentId", fileId);
         documentListOkEntityListRequest.setHeader(true);
         documentListOkEntityListRequest.setType(2);
+        pathPending = true;
         requestOkhttpEntity(documentListOkEntityListRequest);
     }
 

@@ -75,6 +75,8 @@ public class CourseJianFragment extends BaseFragment implements OptListener, Dat
     private String filePath = "";
     private String fileType = "";
     private String fileName = "";
+    /** A path request is on its way; fileType and fileName must stay as they are until it answers. */
+    private boolean pathPending;
     private int ifMember = 0;
     private List<RogramaClassPicPPTListBean> bannerBeans = new ArrayList<>();
 
@@ -105,6 +107,7 @@ public class CourseJianFragment extends BaseFragment implements OptListener, Dat
             // fileType and fileName were stored in onOptClick before this request went out, so
             // they still describe the clicked item.
             case R.id.getFilePath2://文件地址
+                pathPending = false;
                 PathBean pathBean = (PathBean) infoResult.getT();
                 if (pathBean != null) {
                     this.filePath = pathBean.getFilePath();
@@ -124,6 +127,7 @@ public class CourseJianFragment extends BaseFragment implements OptListener, Dat
     @Override
     protected void onFail(int requestId, InfoResult infoResult) {
         if (requestId == R.id.getFilePath2) {
+            pathPending = false;
             //文件地址报错
             showToast(infoResult.getDesc());
         }
@@ -139,6 +143,12 @@ public class CourseJianFragment extends BaseFragment implements OptListener, Dat
     @Override
     public void loadData() {
         getDocumentList();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        pathPending = false;
     }
 
 
@@ -172,7 +182,7 @@ public class CourseJianFragment extends BaseFragment implements OptListener, Dat
         if (v.getId() == R.id.linear_lay) {
 
             // A repeated click that AntiShake flags for this view id is dropped.
-            if (AntiShake.check(v.getId())) {
+            if (AntiShake.check(v.getId()) || pathPending) {
                 return;
             }
 
@@ -253,6 +263,7 @@ public class CourseJianFragment extends BaseFragment implements OptListener, Dat
         request.addParams("coursewareId", id);
         request.setHeader(true);
         request.setType(0x002);
+        pathPending = true;
         requestOkhttpEntity(request);
 
     }

@@ -82,6 +82,8 @@ public class SearchAllActivity extends BaseActivity implements OptListener, Data
     private String filePath="";
     private String fileType="";
     private String fileName="";
+    /** A path request is on its way; fileType and fileName must stay as they are until it answers. */
+    private boolean pathPending;
     /** Whether the document may be shared; FileDisplayActivity shows its share button by it. */
     private int shareStatus;
     ImagePreview.LoadStrategy loadStrategy= ImagePreview.LoadStrategy.Default;//原图还是默认
@@ -92,6 +94,12 @@ public class SearchAllActivity extends BaseActivity implements OptListener, Data
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        pathPending = false;
     }
 
     @Override
@@ -215,7 +223,7 @@ public class SearchAllActivity extends BaseActivity implements OptListener, Data
                 // The cast comes before the anti-shake check, so a row's object must always be a
                 // DocumentListBean here.
                 DocumentListBean documentListBean1= (DocumentListBean) object;
-                if(AntiShake.check(view.getId())){
+                if(AntiShake.check(view.getId()) || pathPending){
                     return;
                 }
                 if (AppDroid.getInstance().getUserInfo()!=null){
@@ -372,6 +380,7 @@ public class SearchAllActivity extends BaseActivity implements OptListener, Data
                 searchAllListAdapter.setDataSource2(infos,infoResult);
                 break;
             case R.id.getFilePath2:
+                pathPending = false;
                 PathBean pathBean=( PathBean)infoResult.getT();
                 if(pathBean!=null){
                     // filePath is kept in a field because doSomething downloads it after the
@@ -396,6 +405,7 @@ public class SearchAllActivity extends BaseActivity implements OptListener, Data
             case R.id.getFilePath2:
                 // On path failure the server's description is shown as is; no progress dialog was
                 // opened for this request.
+                pathPending = false;
                 showToast(infoResult.getDesc());
                 break;
         }
@@ -464,7 +474,7 @@ public class SearchAllActivity extends BaseActivity implements OptListener, Data
         okEntityRequest.addParams("documentId", documentId);
         okEntityRequest.setHeader(true);
         okEntityRequest.setType(2);
-
+        pathPending = true;
         requestOkhttpEntity(okEntityRequest);
     }
     private void actionTo(String  downPath,String fileType,String fileName){
