@@ -73,7 +73,7 @@ public class FragmentYeJiStaff extends BaseFragment implements OptListener, Data
     @Override
     public void loadData() {
         // The loading view is shown first. When no shop is selected, no request is sent and
-        // nothing here replaces that view.
+        // the empty view replaces it.
         stateLayout.showLoadingView();
         if (AppDroid.getInstance().getShopListBean() != null) {
             // The request id sends the response to the matching case in onSuccess and onFail. Keep
@@ -83,6 +83,8 @@ public class FragmentYeJiStaff extends BaseFragment implements OptListener, Data
             request.addParams("monthTime", monthTime);
             request.setHeader(true);
             requestOkhttpEntityList(request);
+        } else {
+            stateLayout.showEmptyView();
         }
 
     }

@@ -82,6 +82,8 @@ public class FragmentYeJiStaffDay extends BaseFragment implements OptListener, D
             request.addParams("dayTime", dayTime);
             request.setHeader(true);
             requestOkhttpEntityList(request);
+        } else {
+            stateLayout.showEmptyView();
         }
     }
 
@@ -198,6 +200,8 @@ public class FragmentYeJiStaffDay extends BaseFragment implements OptListener, D
             request.addParams("dayTime", dayTime);
             request.setHeader(true);
             requestOkhttpEntityList(request);
+        } else if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 }
