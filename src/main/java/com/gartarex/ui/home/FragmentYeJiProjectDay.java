@@ -1,5 +1,6 @@
 package com.gartarex.ui.home;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,18 +40,19 @@ public class FragmentYeJiProjectDay extends BaseFragment implements OptListener,
     private List<PerformanceByProjectBean> infos = new ArrayList<>();
     private PerformanceByProjectAdapter performanceByProjectAdapter;
     /**
-     * Static, so every instance shares one value. The last newInstance or refreshData call sets
-     * the day that all instances send.
+     * The day this instance sends; the arguments keep the day it was created with.
      */
-    private static String dayTime;
+    private String dayTime;
 
     /**
-     * Stores the day in the shared static field, so it changes the day for every existing instance
-     * too.
+     * Stores the day in this instance and its arguments only.
      */
     public static FragmentYeJiProjectDay newInstance(String day) {
-        dayTime = day;
         FragmentYeJiProjectDay fragment = new FragmentYeJiProjectDay();
+        fragment.dayTime = day;
+        Bundle args = new Bundle();
+        args.putString("dayTime", day);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,6 +69,9 @@ public class FragmentYeJiProjectDay extends BaseFragment implements OptListener,
 
     @Override
     public void init() {
+        if (dayTime == null && getArguments() != null) {
+            dayTime = getArguments().getString("dayTime");
+        }
         initViews();
     }
 
@@ -91,7 +96,7 @@ public class FragmentYeJiProjectDay extends BaseFragment implements OptListener,
 
 
     /**
-     * Sets the day for every instance, then reloads through loadData, which shows the loading
+     * Sets the day for this instance, then reloads through loadData, which shows the loading
      * view.
      */
     public void refreshData(String day) {

@@ -1,5 +1,6 @@
 package com.gartarex.ui.home;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,18 +40,19 @@ public class FragmentYeJiStaff extends BaseFragment implements OptListener, Data
     private List<PerformanceByPersonnelBean> infos = new ArrayList<>();
     private PerformanceByPersonnelAdapter performanceByPersonnelAdapter;
     /**
-     * Static, so every instance shares one value. It starts as an empty string, and the last
-     * newInstance or refreshData call sets the month for all instances.
+     * The month this instance sends; the arguments keep the month it was created with.
      */
-    private static String monthTime = "";
+    private String monthTime;
 
     /**
-     * Stores the month in the shared static field, so it changes the month for every existing
-     * instance too.
+     * Stores the month in this instance and its arguments only.
      */
     public static FragmentYeJiStaff newInstance(String param) {
-        monthTime = param;
         FragmentYeJiStaff fragment = new FragmentYeJiStaff();
+        fragment.monthTime = param;
+        Bundle args = new Bundle();
+        args.putString("monthTime", param);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,6 +69,9 @@ public class FragmentYeJiStaff extends BaseFragment implements OptListener, Data
 
     @Override
     public void init() {
+        if (monthTime == null && getArguments() != null) {
+            monthTime = getArguments().getString("monthTime");
+        }
         initViews();
     }
 
@@ -91,7 +96,7 @@ public class FragmentYeJiStaff extends BaseFragment implements OptListener, Data
 
 
     /**
-     * Sets the month for every instance, then reloads through loadData, which shows the loading
+     * Sets the month for this instance, then reloads through loadData, which shows the loading
      * view.
      */
     public void refreshData(String param) {

@@ -1,5 +1,6 @@
 package com.gartarex.ui.home;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,18 +41,19 @@ public class FragmentYeJiStaffDay extends BaseFragment implements OptListener, D
     SwipeRefreshLayout swipeRefreshLayout;
     private PerformanceByPersonnelDayAdapter performanceByPersonnelDayAdapter;
     /**
-     * This field is static, so all instances share it. Every later request sends the last value
-     * passed to newInstance or refreshData.
+     * The day this instance sends; the arguments keep the day it was created with.
      */
-    private static String dayTime = "";
+    private String dayTime;
 
     /**
-     * The day goes into the static field, not into fragment arguments, so this also changes the
-     * day for any instance already showing.
+     * Stores the day in this instance and its arguments only.
      */
     public static FragmentYeJiStaffDay newInstance(String dayTimes) {
-        dayTime = dayTimes;
         FragmentYeJiStaffDay fragment = new FragmentYeJiStaffDay();
+        fragment.dayTime = dayTimes;
+        Bundle args = new Bundle();
+        args.putString("dayTime", dayTimes);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,6 +69,9 @@ public class FragmentYeJiStaffDay extends BaseFragment implements OptListener, D
 
     @Override
     public void init() {
+        if (dayTime == null && getArguments() != null) {
+            dayTime = getArguments().getString("dayTime");
+        }
         initViews();
     }
 
