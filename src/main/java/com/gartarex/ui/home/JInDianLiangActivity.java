@@ -272,8 +272,8 @@ public class JInDianLiangActivity extends BaseActivity implements DatePickerDial
             super(context, themeResId, listener, year, monthOfYear, dayOfMonth);
 
             // hide the day column so only year and month can be picked
-            ((ViewGroup) ((ViewGroup) getDatePicker().getChildAt(0)).getChildAt(0))
-                    .getChildAt(2).setVisibility(View.GONE);
+            View daySpinner = getDatePicker().findViewById(android.content.res.Resources.getSystem().getIdentifier("day", "id", "android"));
+            if (daySpinner != null) daySpinner.setVisibility(View.GONE);
         }
 
         @Override

@@ -303,7 +303,8 @@ public class ProjectLiangActivity extends BaseActivity implements DatePickerDial
     public class YearPickerDialog2 extends android.app.DatePickerDialog {
         public YearPickerDialog2(Context context, int theme, android.app.DatePickerDialog.OnDateSetListener listener, int year, int month, int day) {
             super(context, theme, listener, year, month, day);
-            ((ViewGroup) ((ViewGroup) getDatePicker().getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
+            View daySpinner = getDatePicker().findViewById(android.content.res.Resources.getSystem().getIdentifier("day", "id", "android"));
+            if (daySpinner != null) daySpinner.setVisibility(View.GONE);
         }
 
         @Override

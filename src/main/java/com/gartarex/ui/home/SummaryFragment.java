@@ -702,19 +702,14 @@ public class SummaryFragment extends BaseFragment implements DatePickerDialog.On
 
         /**
          * A platform DatePickerDialog that lets the user choose only a year and month. The day
-         * column is hidden by walking the picker's child views.
+         * column is hidden by looking up the platform's day spinner id.
          */
         public YearPickerDialog2(Context context, int themeResId, android.app.DatePickerDialog.OnDateSetListener onDateSetListener, int year, int month, int dayOfMonth) {
             super(context, themeResId, onDateSetListener, year, month, dayOfMonth);
 
-            // The day column is found by position, not by id: the picker's first child's first
-            // child is taken as the row of spinners, and its third child (index 2) is hidden. This
-            // only holds for a spinner-style layout with that child order; a calendar-style theme
-            // or a different child order would hide the wrong view or fail on the casts.
-            ViewGroup rootView = (ViewGroup) ((ViewGroup) getDatePicker().getChildAt(0)).getChildAt(0);
-
-            View dayView = rootView.getChildAt(2);
-            dayView.setVisibility(View.GONE);
+            // The day column is found by the platform's id, wherever the locale places it.
+            View dayView = getDatePicker().findViewById(android.content.res.Resources.getSystem().getIdentifier("day", "id", "android"));
+            if (dayView != null) dayView.setVisibility(View.GONE);
         }
 
 
