@@ -300,13 +300,13 @@ public class TiYanCustomerLiangActivity extends BaseActivity implements DatePick
     public class YearPickerDialog2 extends android.app.DatePickerDialog {
 
         /**
-         * Hides the third child of the picker's inner layout so only year and month stay visible.
-         * This needs the first two levels to be ViewGroups with a third child, or construction
-         * fails.
+         * Hides the picker's day spinner, found by the platform's id, so only year and month stay
+         * visible.
          */
         public YearPickerDialog2(Context context, int theme, android.app.DatePickerDialog.OnDateSetListener listener, int year, int monthOfYear, int dayOfMonth) {
             super(context, theme, listener, year, monthOfYear, dayOfMonth);
-            ((ViewGroup) ((ViewGroup) getDatePicker().getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
+            View daySpinner = getDatePicker().findViewById(android.content.res.Resources.getSystem().getIdentifier("day", "id", "android"));
+            if (daySpinner != null) daySpinner.setVisibility(View.GONE);
         }
 
         @Override
@@ -399,6 +399,11 @@ public class TiYanCustomerLiangActivity extends BaseActivity implements DatePick
             }
             request.setHeader(true);
             requestOkhttpEntityList(request);
+        } else {
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+            onDataState(2);
         }
     }
 

@@ -346,6 +346,12 @@ public class XinKeChengJiaoCustomerLiangActivity extends BaseActivity implements
                 okEntityListRequest.addParams("monthTime",monthTime);
             okEntityListRequest.setHeader(true);
             requestOkhttpEntityList(okEntityListRequest);
+        } else {
+            hideProgress();
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+            onDataState(2);
         }
     }
 

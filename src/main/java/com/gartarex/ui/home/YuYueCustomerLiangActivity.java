@@ -328,6 +328,10 @@ public class YuYueCustomerLiangActivity extends BaseActivity implements DatePick
     private void getExpenseDetailList() {
         // Without a selected shop no request is sent, so neither onSuccess nor onFail follows.
         if (shopListBean == null) {
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+            onDataState(2);
             return;
         }
         OkEntityListRequest<MakeDetailListBean> request = new OkEntityListRequest<MakeDetailListBean>(R.id.makeDetailList, Constants.makeDetailList, MakeDetailListBean.class);
