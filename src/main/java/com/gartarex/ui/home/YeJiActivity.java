@@ -181,18 +181,15 @@ public class YeJiActivity extends BaseActivity {
 
 
     /**
-     * Date picker dialog with its third column hidden, so only year and month are chosen.
+     * Date picker dialog with its day column hidden, so only year and month are chosen.
      */
     public class YearPickerDialog2 extends DatePickerDialog {
         public YearPickerDialog2(Context ctx, int theme, OnDateSetListener l,
                                  int year, int month, int day) {
             super(ctx, theme, l, year, month, day);
-            //隐藏第三列选择器
-            ViewGroup group = (ViewGroup) getDatePicker().getChildAt(0);
-            group = (ViewGroup) group.getChildAt(0);
-            // Relies on the picker's internal nesting: the first child of the first child holds
-            // the columns. A different nesting makes these casts or getChildAt(2) fail.
-            group.getChildAt(2).setVisibility(View.GONE);
+            //隐藏日选择器
+            View daySpinner = getDatePicker().findViewById(android.content.res.Resources.getSystem().getIdentifier("day", "id", "android"));
+            if (daySpinner != null) daySpinner.setVisibility(View.GONE);
         }
 
         @Override
@@ -272,6 +269,13 @@ public class YeJiActivity extends BaseActivity {
 
         fragmentYeJiStaff = FragmentYeJiStaff.newInstance(monthTime);
         fragmentYeJiProject = FragmentYeJiProject.newInstance( monthTime);
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof FragmentYeJiStaff) {
+                fragmentYeJiStaff = (FragmentYeJiStaff) restored;
+            } else if (restored instanceof FragmentYeJiProject) {
+                fragmentYeJiProject = (FragmentYeJiProject) restored;
+            }
+        }
 
         items.add(fragmentYeJiStaff);
         items.add(fragmentYeJiProject);
