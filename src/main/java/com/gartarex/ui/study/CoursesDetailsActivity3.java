@@ -819,12 +819,16 @@ public class CoursesDetailsActivity3 extends BaseActivity implements OptListener
                 }
                 break;
             case R.id.dataDictionary:
-                paydataBeans = (List<DataBean>) result.getT();
+                paydataBeans.clear();
+                paydataBeans.addAll((List<DataBean>) result.getT());
                 // The entry matching the current payMethod (default "wechat") is preselected.
                 for (int i = 0; i < paydataBeans.size(); i++) {
                     if (payMethod.equals(paydataBeans.get(i).getValue())) {
                         paydataBeans.get(i).setSelect(true);
                     }
+                }
+                if (payAdapter != null) {
+                    payAdapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.appSubmitPay:

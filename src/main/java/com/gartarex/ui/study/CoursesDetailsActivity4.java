@@ -1078,11 +1078,15 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
             case R.id.dataDictionary:
                 // Preselects the entry whose value equals payMethod ("wechat" until the user picks
                 // another). If none matches, no row starts selected.
-                paydataBeans = (List<DataBean>) result.getT();
+                paydataBeans.clear();
+                paydataBeans.addAll((List<DataBean>) result.getT());
                 for (int i = 0; i < paydataBeans.size(); i++) {
                     if (payMethod.equals(paydataBeans.get(i).getValue())) {
                         paydataBeans.get(i).setSelect(true);
                     }
+                }
+                if (payAdapter != null) {
+                    payAdapter.notifyDataSetChanged();
                 }
                 break;
             //微支付

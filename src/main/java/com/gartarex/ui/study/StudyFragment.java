@@ -396,12 +396,16 @@ public class StudyFragment extends BaseFragment implements OptListener {
                 }
                 break;
             case R.id.dataDictionary2:
-                paydataBeans = (List<DataBean>) map.getT();
+                paydataBeans.clear();
+                paydataBeans.addAll((List<DataBean>) map.getT());
                 // Preselects the row whose value equals the current payMethod. With the default
                 // this is the "wechat" row, if the dictionary has one.
                 for (int i = 0; i < paydataBeans.size(); i++) {
                     if (payMethod.equals(paydataBeans.get(i).getValue()))
                         paydataBeans.get(i).setSelect(true);
+                }
+                if (payAdapter != null) {
+                    payAdapter.notifyDataSetChanged();
                 }
                 break;
         }
