@@ -286,7 +286,14 @@ public class CoursesDetailsActivity3 extends BaseActivity implements OptListener
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This runs for every key press, not only back, and the key is still passed on afterwards.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        // The video player may use the back press itself, e.g. to leave fullscreen; the screen
+        // then stays open and nothing is reported.
+        if (Jzvd.backPress()) {
+            return true;
+        }
         if (flag == 2){
             if (programaClassDetailBean != null) {
                 // firstIsLike is captured once, on the first class detail load. secondLike follows

@@ -436,10 +436,12 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         // With flag 2 from the launching screen, event 32 is posted in two cases: the favourite
         // state differs from its first loaded value, or no class detail ever loaded. This runs for
-        // every key press, not only back, and before the key is passed on.
+        // the back key only, before the key is passed on.
         if (flag == 2) {
             if (programaClassDetailBean != null) {
                 if (secondLike != firstIsLike) {
