@@ -370,9 +370,8 @@ public class ZiLiaoFragment extends BaseFragment implements OptListener, DataSta
                             hideProgress();
                             MsgBean msgBean = new MsgBean();
                             msgBean.setFlag(112);
-                            // The posted path is built from fileName, the same way as in the
-                            // local-exists branch.
-                            msgBean.setObject(getLocalFile().getPath());
+                            // The posted path is the file this download wrote.
+                            msgBean.setObject(path);
                             getEventBus().post(msgBean);
                         }
 

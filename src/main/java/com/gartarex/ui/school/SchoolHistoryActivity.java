@@ -334,12 +334,13 @@ public class SchoolHistoryActivity extends BaseActivity implements OptListener, 
                 @Override
                 public void onSuccess(String path) {
                     hideProgress();
-                    openFile(getLocalFile().getPath());
+                    openFile(path);
                 }
 
                 @Override
                 public void onFailed(Throwable throwable) {
                     hideProgress();
+                    showToast("下载失败");
                 }
             });
             // 开始下载

@@ -1286,13 +1286,16 @@ public class SchoolProgressFragment extends BaseFragment implements OptListener,
                 public void onSuccess(String path) {
                     //下载完成
                     hideProgress();
-                    openFile(getLocalFile().getPath());
+                    if (getActivity() != null) {
+                        openFile(path);
+                    }
                 }
 
                 @Override
                 public void onFailed(Throwable throwable) {
-                    // A failed download only hides the progress, and nothing opens.
+                    // A failed download hides the progress and shows a message; nothing opens.
                     hideProgress();
+                    showToast("下载失败");
                 }
             });
             downloadDemo.download();

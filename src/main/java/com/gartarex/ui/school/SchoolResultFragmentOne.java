@@ -316,17 +316,17 @@ public class SchoolResultFragmentOne extends BaseFragment implements OptListener
                 @Override
                 public void onSuccess(String path) {
                     hideProgress();
-                    // The path reported by the download is ignored, and the fixed local path is
-                    // opened instead.
+                    // Opens the file this download wrote.
                     if (getActivity() == null) {
                         return;
                     }
-                    openFile(getLocalFile().getPath());
+                    openFile(path);
                 }
 
                 @Override
                 public void onFailed(Throwable e) {
                     hideProgress();
+                    showToast("下载失败");
                 }
             });
             manager.download();

@@ -328,15 +328,17 @@ public class SchoolResultFragmentTwo extends BaseFragment implements OptListener
                         @Override
                         public void onSuccess(String path) {
                             hideProgress();
-                            // Opens ROOT_FILE_PATH/getLocalName(), not the path passed to this callback.
-                            openFile(getLocalFile().getPath());
+                            // Opens the file this download wrote.
+                            if (getActivity() != null) {
+                                openFile(path);
+                            }
                         }
 
                         @Override
                         public void onFailed(Throwable throwable) {
-                            // On failure the dialog is only closed; nothing is opened and no
-                            // message is shown.
+                            // On failure the dialog is closed and a message is shown.
                             hideProgress();
+                            showToast("下载失败");
                         }
                     }).download();
         }
