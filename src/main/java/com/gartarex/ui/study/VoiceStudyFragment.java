@@ -3,6 +3,7 @@ package com.gartarex.ui.study;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -76,8 +77,8 @@ public class VoiceStudyFragment extends BaseFragment {
     private CourseDirectoryFragment courseDirectoryFragment;
     private CourseCommentsFragment courseCommentsFragment;
     /**
-     * Held in static fields, so every instance reads the ids passed to the most recent newInstance
-     * call, not the ones it was created with.
+     * Held in static fields for the most recent newInstance call; each instance reads its own
+     * class id from its arguments.
      */
     private static int programaId;
     private static int programaClassId;
@@ -111,13 +112,16 @@ public class VoiceStudyFragment extends BaseFragment {
     private TextView tv_1,tv_2,tv_3,tv_4,tv_5,tv_6;
 
     /**
-     * Returns a fresh fragment with no arguments bundle. The ids live only in the static fields
-     * set here.
+     * Sets the static fields and gives the fragment its own class id in the arguments bundle.
      */
     public static VoiceStudyFragment newInstance(int programaId, int programaClassId) {
         VoiceStudyFragment.programaId = programaId;
         VoiceStudyFragment.programaClassId = programaClassId;
-        return new VoiceStudyFragment();
+        VoiceStudyFragment fragment = new VoiceStudyFragment();
+        Bundle args = new Bundle();
+        args.putInt("programaClassId", programaClassId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -649,13 +653,12 @@ public class VoiceStudyFragment extends BaseFragment {
     }
 
     /**
-     * Uses the static programaClassId, so the detail shown is for the id passed to the most recent
-     * newInstance call.
+     * Uses the class id from this fragment's arguments, or the static one when it has none.
      */
     private void getProgramaDetail() {
         OkEntityRequest<ProgramaClassDetailBean> entityRequest = new OkEntityRequest<>(R.id.programaClassDetail, Constants.programaClassDetail, ProgramaClassDetailBean.class);
         // A null detail body is ignored and leaves the header views as they were.
-        entityRequest.addParams("programaClassId", programaClassId);
+        entityRequest.addParams("programaClassId", getArguments() != null ? getArguments().getInt("programaClassId", programaClassId) : programaClassId);
         requestOkhttpEntity(entityRequest);
     }
 
