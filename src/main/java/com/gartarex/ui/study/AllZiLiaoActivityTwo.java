@@ -608,7 +608,7 @@ public class AllZiLiaoActivityTwo extends BaseActivity implements OptListener, Q
             recyclerView =(RecyclerView)inflate.findViewById(R.id.recyclerView) ;
             tv_price.setText(""+price);
             tv_price_two.setText(""+originalPrice);
-            tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_class_name.setText(title);
             payAdapter =new PayAdapter(this,paydataBeans,R.layout.item_pay,this);
             LinearLayoutManager linearLayoutManager =new LinearLayoutManager(this);
@@ -648,7 +648,7 @@ public class AllZiLiaoActivityTwo extends BaseActivity implements OptListener, Q
         }else {
             tv_price.setText(""+price);
             tv_price_two.setText(""+originalPrice);
-            tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_class_name.setText(title);
             if (!dialog.isShowing()){
                 dialog.show();

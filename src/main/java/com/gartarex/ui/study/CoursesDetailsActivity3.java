@@ -1150,7 +1150,7 @@ public class CoursesDetailsActivity3 extends BaseActivity implements OptListener
 
             tv_price.setText("" + price);
             tv_price_two.setText("" + originalPrice);
-            tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             tv_class_name.setText(title);
 
             payAdapter = new PayAdapter(this, paydataBeans, R.layout.item_pay, this);
@@ -1197,7 +1197,7 @@ public class CoursesDetailsActivity3 extends BaseActivity implements OptListener
         } else {
             tv_price.setText("" + price);
             tv_price_two.setText("" + originalPrice);
-            tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             tv_class_name.setText(title);
             if (!dialog.isShowing()) {
                 dialog.show();

@@ -1298,7 +1298,7 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
             recyclerView = contentView.findViewById(R.id.recyclerView);
             tv_price.setText(price + "");
             tv_price_two.setText(originalPrice + "");
-            tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_class_name.setText(title);
             payAdapter = new PayAdapter(this, paydataBeans, R.layout.item_pay, this);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
@@ -1336,7 +1336,7 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
         } else {
             tv_price.setText(price + "");
             tv_price_two.setText(originalPrice + "");
-            tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_class_name.setText(title);
             if (!dialog.isShowing()) {
                 dialog.show();

@@ -289,7 +289,7 @@ public class DaXueFragment extends BaseFragment  implements OptListener{
                 tv_price_two.setText("" + memberPayListBean.getOriginalPrice());
                 // setFlags replaces every paint flag instead of adding one, so only strike-through
                 // stays set.
-                tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 String voucherPrice = memberPayListBean.getVoucherPrice();
                 if (!TextUtils.isEmpty(voucherPrice)) {
                     tv_price_three.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class DaXueFragment extends BaseFragment  implements OptListener{
             if (null != memberPayListBean) {
                 tv_price.setText("" + memberPayListBean.getPrice());
                 tv_price_two.setText("" + memberPayListBean.getOriginalPrice());
-                tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             }
             tv_class_name.setText(title);
             if (!dialog.isShowing()) {

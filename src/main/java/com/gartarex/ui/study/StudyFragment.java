@@ -805,7 +805,7 @@ public class StudyFragment extends BaseFragment implements OptListener {
             tv_price.setText(indexInformBean.getPrice() + "");
             tv_price_two.setText(indexInformBean.getOriginalPrice() + "");
             //中间的横线
-            tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             payAdapter = new PayAdapter(getActivity(), paydataBeans, R.layout.item_pay, this);
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(manager);
@@ -832,7 +832,7 @@ public class StudyFragment extends BaseFragment implements OptListener {
             tv_price.setText(indexInformBean.getPrice() + "");
             tv_price_two.setText(indexInformBean.getOriginalPrice() + "");
             //中间的横线
-            tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (dialogGouMai.isShowing() == false) {
                 dialogGouMai.show();
             }

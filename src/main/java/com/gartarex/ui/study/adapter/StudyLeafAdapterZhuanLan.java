@@ -74,7 +74,7 @@ public class StudyLeafAdapterZhuanLan extends RecyclerviewBasicAdapter<ProgramaD
             tv_type_two.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(originalPrice)){
                 tv_type_two.setText(dataBean.getOriginalPrice());
-                tv_type_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_type_two.getPaint().setFlags(tv_type_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 tv_type_two.setText("");
             }
@@ -90,7 +90,7 @@ public class StudyLeafAdapterZhuanLan extends RecyclerviewBasicAdapter<ProgramaD
                 tv_type_one.setTextColor(Color.parseColor("#AB1F26"));
                 if (!TextUtils.isEmpty(dataBean.getOriginalPrice())){
                     tv_type_two.setText(dataBean.getOriginalPrice());
-                    tv_type_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_type_two.getPaint().setFlags(tv_type_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }else {
                     tv_type_two.setText("");
                 }

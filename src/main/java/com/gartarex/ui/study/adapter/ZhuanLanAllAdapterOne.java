@@ -75,7 +75,7 @@ public class ZhuanLanAllAdapterOne extends RecyclerviewBasicPageAdapterThree<Pro
             tv_type_two.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(originalPrice)){
                 tv_type_two.setText(dataBean.getOriginalPrice());
-                tv_type_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_type_two.getPaint().setFlags(tv_type_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 tv_type_two.setText("");
             }
@@ -91,7 +91,7 @@ public class ZhuanLanAllAdapterOne extends RecyclerviewBasicPageAdapterThree<Pro
                 tv_type_one.setTextColor(Color.parseColor("#AB1F26"));
                 if (!TextUtils.isEmpty(dataBean.getOriginalPrice())){
                     tv_type_two.setText(dataBean.getOriginalPrice());
-                    tv_type_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_type_two.getPaint().setFlags(tv_type_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }else {
                     tv_type_two.setText("");
                 }

@@ -77,7 +77,7 @@ public class UserVipJiaGeAdapter extends RecyclerviewBasicAdapter<MemberListBean
 
             if (!TextUtils.isEmpty(originalPrice)) {
                 tv_desc.setText("原价" + originalPrice);
-                tv_desc.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //字体贯穿线
+                tv_desc.getPaint().setFlags(tv_desc.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //字体贯穿线
             } else {
                 tv_desc.setText("");
             }
