@@ -191,6 +191,10 @@ public class AllZiLiaoActivity extends BaseActivity implements OptListener, Data
                 // IME_NULL covers the Enter key of a hardware keyboard. The adapter's paging and
                 // the pull view are both reset so the new search starts again from the first page.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
+                    // A key event reaches here on both key down and key up; only key down searches.
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     documentListAdapter.reset();
                     pullLoadMoreRecyclerView.reset();
                     getDocumentList();

@@ -221,6 +221,10 @@ public class AllZiLiaoActivityTwo extends BaseActivity implements OptListener, Q
                 // without a search action. Returning true consumes the event even when only the
                 // empty-input toast is shown.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED){
+                    // A key event reaches here on both key down and key up; only key down searches.
+                    if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     if (TextUtils.isEmpty(etSearch.getText().toString())){
                         showToast("请输入查找的内容");
                     }else {

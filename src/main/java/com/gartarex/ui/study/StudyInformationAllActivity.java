@@ -178,6 +178,10 @@ public class StudyInformationAllActivity extends BaseActivity implements OptList
                 // starts a search. Paging is reset so the keywords query starts again from the
                 // adapter's first page.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL)) {
+                    // A key event reaches here on both key down and key up; only key down searches.
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     courseListAdapterOne.reset();
                     pullLoadMoreRecyclerView.reset();
                     getProgramaList();
