@@ -103,6 +103,7 @@ public class VideoStudyFragment3 extends BaseFragment implements VideoListener {
             public void statePlaying() {
                     SpUtil.putInt(getActivity(),"index",1);
                     if(handler!=null){
+                        handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable, 5000);
                     }
 

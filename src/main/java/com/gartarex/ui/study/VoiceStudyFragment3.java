@@ -917,8 +917,9 @@ public class VoiceStudyFragment3 extends BaseFragment {
                         playPauseIv.play();
                     }
                     if (handler != null) {
-                        // start() may fire again without a pause in between. removeCallbacks drops
-                        // every pending post of runnable, so one pause ends all chains.
+                        // start() may fire again without a pause in between, so a running chain is
+                        // dropped before the new one is posted.
+                        handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable, 5000);//每五秒执行一次runnable.
                     }
                 }
