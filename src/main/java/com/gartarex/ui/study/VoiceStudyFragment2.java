@@ -652,13 +652,14 @@ public class VoiceStudyFragment2 extends BaseFragment {
      * Loads the track at voicePath into the service and starts it only when bofang is true. If the
      * service is already playing this same programaClassId, only the duration and seek bar range
      * are refreshed, so the running track is not restarted. In every other case the resume offset
-     * is cleared before the new path is set.
+     * becomes the progress last handed to setPosition, used once, before the new path is set.
      */
     private void boFangSong(boolean bofang, String voicePath) {
         if(MediaPlayerService.getService().getBinder().getMediaPlayer()!=null){
             if(MediaPlayerService.getService().getBinder().isPlaying()){
                 if(MediaPlayerService.getService().getBinder().getProgramaClassId()!=programaClassId){  ///当前课程变了
-                    milliseconds = 0;
+                    milliseconds = jindu;
+                    jindu = 0;
                     times = getTimes(voicePath);
                     progressSb.setMax(times);
                     // progressTv shows the total length, while durationTv is updated with the
@@ -681,7 +682,8 @@ public class VoiceStudyFragment2 extends BaseFragment {
                     progressTv.setText(formatMusicTime(times));
                 }
             }else {
-                milliseconds = 0;
+                milliseconds = jindu;
+                jindu = 0;
                 times = getTimes(voicePath);
                 progressSb.setMax(times);
                 progressTv.setText(formatMusicTime(times));
@@ -696,7 +698,8 @@ public class VoiceStudyFragment2 extends BaseFragment {
                 }
             }
         }else{
-            milliseconds = 0;
+            milliseconds = jindu;
+            jindu = 0;
             times = getTimes(voicePath);
             progressSb.setMax(times);
             progressTv.setText(formatMusicTime(times));
