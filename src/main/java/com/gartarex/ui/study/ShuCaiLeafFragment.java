@@ -150,10 +150,10 @@ public class ShuCaiLeafFragment extends BaseFragment implements OptListener, Dat
                 PicPositionBean bean = (PicPositionBean) position;
                 int index = bean.getIndex();
                 int imdex = bean.getPosition();
-                // This local list is the article's raw attachment list and hides the field of the
-                // same name. It does not touch the download state. imdex is a position within this
-                // list.
-                List<CommunityArticleFileDtosBean> images = shuCaiLeafListAdapter.getDataSource().get(index).getCommunityArticleFileDtos();
+                // This local list is the article's filtered picture list (the one the grid shows) and
+                // hides the field of the same name. It does not touch the download state. imdex is a
+                // position within this list.
+                List<CommunityArticleFileDtosBean> images = shuCaiLeafListAdapter.getDataSource().get(index).getImages();
                 if (imageInfoList.size() > 0) {
                     imageInfoList.clear();
                 }
