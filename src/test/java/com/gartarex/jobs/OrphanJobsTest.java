@@ -215,7 +215,7 @@ public class OrphanJobsTest extends AppTestBase {
         UserFuWuXieYiActivity terms = start(UserFuWuXieYiActivity.class);
         assertEquals("https://www.vendor.example/policy.html", shadowOf((WebView) terms.findViewById(R.id.webView)).getLastLoadedUrl());
         UserYinSiActivity privacy = start(UserYinSiActivity.class);
-        assertEquals("http://www.company.example/ymsyszc.html", shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("https://www.company.example/ymsyszc.html", shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
         tap(privacy.findViewById(R.id.linear_back));
         assertTrue(privacy.isFinishing());
     }

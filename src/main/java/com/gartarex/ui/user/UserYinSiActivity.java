@@ -70,7 +70,7 @@ public class UserYinSiActivity extends BaseActivity {
     public void loadData() {
         // Settings from setWebView() only apply to loads started after them, so this load must
         // follow init().
-        webView.loadUrl("http://www.company.example/ymsyszc.html");
+        webView.loadUrl("https://www.company.example/ymsyszc.html");
     }
 
 
