@@ -1494,6 +1494,7 @@ public class CoursesDetailsActivity3 extends BaseActivity implements OptListener
             mp.release();
         } catch (IOException e) {
             e.printStackTrace();
+            mp.release();
         }
         return duration;
     }

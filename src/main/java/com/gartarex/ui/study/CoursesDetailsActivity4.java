@@ -1754,6 +1754,7 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
             return times;
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
         return 0;
     }

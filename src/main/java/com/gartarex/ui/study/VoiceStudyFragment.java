@@ -611,6 +611,7 @@ public class VoiceStudyFragment extends BaseFragment {
             mediaPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
         return time;
     }
