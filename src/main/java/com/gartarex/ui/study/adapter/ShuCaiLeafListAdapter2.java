@@ -94,10 +94,10 @@ public class ShuCaiLeafListAdapter2 extends RecyclerviewBasicPageAdapterTwo<Sele
         if(TextUtils.isEmpty(dataBean.getVideoPath())){
             frameLayout.setVisibility(View.GONE);
         }else {
-            // frame() takes microseconds: the cover is the frame 4 seconds in. These defaults stay
-            // on this context's RequestManager for later loads.
-            Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(4000000).centerCrop())
-                    .load(dataBean.getVideoPath()).into(imageVideoBg);
+            // frame() takes microseconds: the cover is the frame 4 seconds in. These options apply
+            // to this load only.
+            Glide.with(context).load(dataBean.getVideoPath())
+                    .apply(new RequestOptions().frame(4000000).centerCrop()).into(imageVideoBg);
             frameLayout.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(dataBean.getCreateDate())) {

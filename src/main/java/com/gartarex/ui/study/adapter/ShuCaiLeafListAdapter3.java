@@ -165,12 +165,12 @@ public class ShuCaiLeafListAdapter3 extends RecyclerviewBasicPageAdapterTwo<Sele
             // The video preview is the frame at 4,000,000 µs (4 s), center-cropped, with shape10
             // shown while loading.
             Glide.with(context)
-                    .setDefaultRequestOptions(
+                    .load(item.getVideoPath())
+                    .apply(
                             new RequestOptions()
                                 .frame(4000000)//视频帧的时间点，单位微秒
                                 .centerCrop()
                     )
-                    .load(item.getVideoPath())
                     .apply(options)
                     .skipMemoryCache(false)
                     .into(ivVideoBg);

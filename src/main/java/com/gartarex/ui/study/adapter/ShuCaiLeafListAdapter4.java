@@ -172,12 +172,12 @@ public class ShuCaiLeafListAdapter4 extends RecyclerviewBasicAdapter<SelectArtic
             options.placeholder(R.drawable.shape10);
             // Preview frame at 4,000,000 µs (4 s), center-cropped, with shape10 as placeholder.
             Glide.with(context)
-                    .setDefaultRequestOptions(
+                    .load(item.getVideoPath())
+                    .apply(
                             new RequestOptions()
                                 .frame(4000000)//视频帧的时间点，单位微秒
                                 .centerCrop()
                     )
-                    .load(item.getVideoPath())
                     .apply(options)
                     .skipMemoryCache(false)
                     .into(ivVideoBg);
