@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -296,6 +297,24 @@ public class HomeworkJobsTest extends AppTestBase {
         ((View) find(last, "晨会记录.docx").getParent()).findViewById(R.id.tv_look_file).performClick();
         until(() -> shadowOf(history).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_VIEW, shadowOf(history).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void historyPageThatFailsEndsTheFooterLoading() {
+        View list = openSchool();
+        label(list, "提交一份门店晨会记录").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_his).performClick();
+        RuntimeEnvironment.setQualifiers("+h360dp"); // a phone the two records fill
+        SchoolHistoryActivity history = next(home, SchoolHistoryActivity.class);
+        RecyclerView records = history.findViewById(R.id.recyclerView);
+        View refresh = history.findViewById(R.id.refreshLayout);
+        until(() -> count(records) == 2);
+        // the next page fails: the footer stops loading, so a pull-up can ask for it again
+        server.stop();
+        records.scrollBy(0, 10000);
+        assertNotNull(find(refresh, "正在加载..."));
+        settleRequests();
+        assertNotNull(find(refresh, "上拉加载更多"));
     }
 
     /** Taps the add entry (the last one) of the form's photo or file list, scrolling to it first. */

@@ -53,6 +53,7 @@ import com.gartarex.ui.study.StudyFragment;
 import com.gartarex.ui.study.StudyInformationAllActivity;
 import com.gartarex.ui.study.StudyInformationAllZhuanLanActivity;
 import com.gartarex.ui.study.ZhuanLanAllClassActivity;
+import com.gartarex.ui.study.adapter.ZhuanLanAdapterOne;
 import com.gartarex.ui.user.UserLoginActivity;
 import com.gartarex.ui.user.UserSheQuActivity;
 import com.gartarex.ui.views.image.ImagePreviewActivity;
@@ -409,6 +410,19 @@ public class OldStudyJobsTest extends AppTestBase {
         see(offline, "门店经营管理专栏");
         tap(root(offline), "美容手法进阶课");
         assertEquals(2, started(offline, ZhuanLanAllClassActivity.class).getIntExtra("programaId", 0));
+    }
+
+    /** On a short screen the live columns scroll to their end: loading more asks for the next page, and no column shows twice. */
+    @Test
+    @Config(qualifiers = "w360dp-h200dp")
+    public void liveColumnsLoadTheNextPage() {
+        user(1, "demo-token-1", 1);
+        ClassZhiBoActivity live = Robolectric.buildActivity(ClassZhiBoActivity.class).setup().get();
+        see(live, "新店主入门课(免费)");
+        RecyclerView rows = live.findViewById(R.id.recycler_view);
+        rows.scrollBy(0, 100000);
+        waitUntil(() -> "没有更多数据了".equals(toast()));
+        assertEquals(2, ((ZhuanLanAdapterOne) rows.getAdapter()).getDataSource().size());
     }
 
     /** J50: the document library for a member: types, open in a viewer, search; shared from the search. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -293,6 +294,20 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
+    public void performanceForADayAfterTheScreenIsRecreated() {
+        login(101, "demo-token-1");
+        HomeActivity home = openHome();
+        waitForText(home, WANDA);
+        tapText(home.getWindow().getDecorView(), "日业绩");
+        YeJiDayActivity day = Robolectric.buildActivity(YeJiDayActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().recreate().get();
+        waitForText(day, "李娜\n748元\n(49%)");
+        tap(day.findViewById(R.id.linear_date));
+        pickDay(day.getSupportFragmentManager(), LocalDate.now().minusDays(1));
+        waitForText(day, "李娜\n580元\n(66%)");
+    }
+
+    @Test
     public void performanceForAMonth() {
         login(101, "demo-token-1");
         HomeActivity home = openHome();
@@ -305,8 +320,12 @@ public class ShopJobsTest extends AppTestBase {
                 : "李娜\n748元\n(49%)\n" + today + "\n吴女士");
         tapText(month.getWindow().getDecorView(), "按项目分类");
         waitForText(month, "肩颈舒缓\n336元");
-        // a month with no business empties both lists
         tap(month.findViewById(R.id.linear_date));
+        // the month picker shows the year and month, not the day
+        DatePicker picker = ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals(View.VISIBLE, picker.findViewById(Resources.getSystem().getIdentifier("year", "id", "android")).getVisibility());
+        assertEquals(View.GONE, picker.findViewById(Resources.getSystem().getIdentifier("day", "id", "android")).getVisibility());
+        // a month with no business empties both lists
         pickMonth(today.minusYears(1));
         waitUntil(() -> !screenText(month).contains("王丽") && !screenText(month).contains("肩颈舒缓"));
         assertEquals(today.minusYears(1).toString().substring(0, 7), text(month.getWindow().getDecorView(), R.id.tv_date));

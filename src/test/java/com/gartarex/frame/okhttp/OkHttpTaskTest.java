@@ -176,6 +176,20 @@ public class OkHttpTaskTest extends LoopbackTestBase {
     }
 
     @Test
+    public void replyThatIsNotJsonFails() throws Exception {
+        server.answer = "<html><body>502 Bad Gateway</body></html>";
+        Result r = new Result().send(new OkSimpleRequest<String>(19, Constants.versionRenewal));
+
+        assertFalse(r.succeeded);
+        assertEquals("服务器数据格式错误，请稍后重试!", r.result.getDesc());
+        // an upload's reply is read the same way
+        OkSimpleRequest<String> upload = new OkSimpleRequest<>(20, Constants.updateUser);
+        upload.addParams("businessId", 7);
+        upload.setFile(true);
+        assertFalse(new Result().send(upload).succeeded);
+    }
+
+    @Test
     public void loggedOutRequestSendsEmptyUserHeaders() throws Exception {
         AppDroid.getInstance().setUserInfo(null);
         new Result().send(new OkSimpleRequest<String>(16, Constants.versionRenewal));
