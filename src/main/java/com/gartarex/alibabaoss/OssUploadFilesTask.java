@@ -3,14 +3,14 @@ package com.gartarex.alibabaoss;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.oss.ClientConfiguration;
-import com.oss.ClientException;
-import com.oss.OSS;
-import com.oss.OSSClient;
-import com.oss.ServiceException;
-import com.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
-import com.oss.internal.OSSAsyncTask;
-import com.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.gartarex.frame.asynctask.Task;
 
 import java.io.File;
@@ -29,7 +29,7 @@ public class OssUploadFilesTask extends Task {
     private String tag="Task";
     private String accessKeyId="YOUR_ACCESS_KEY_ID";
     private String accessKeySecret="YOUR_ACCESS_KEY_SECRET";
-    private String endpoint="http://oss-cn-shanghai.aliyuncs.com";
+    private String endpoint=System.getProperty("gartarex.ossEndpoint", "http://oss-cn-shanghai.aliyuncs.com");
     private String bucketName;//文件在哪个bucket
     private int size=0;//文件数量
     /**

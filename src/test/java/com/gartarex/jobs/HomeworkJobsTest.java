@@ -92,7 +92,6 @@ public class HomeworkJobsTest extends AppTestBase {
     public void close() {
         settleRequests();
         if (app != null) app.pause().stop().destroy();
-        System.clearProperty("oss.local.dir");
     }
 
     @Test
@@ -133,24 +132,23 @@ public class HomeworkJobsTest extends AppTestBase {
 
     @Test
     public void homeworkIsSubmittedWithPhotoFileAndText() throws Exception {
-        File store = tmp.newFolder("oss");
-        System.setProperty("oss.local.dir", store.getPath());
         View list = openSchool();
         label(list, "制定下月员工排班表").performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         View content = form.findViewById(android.R.id.content);
         pick(content, R.id.recyclerview1, image(tmp.newFile("desk.png")));
         until(() -> count(form.findViewById(R.id.recyclerview1)) == 2);
-        pick(content, R.id.recyclerview2, tmp.newFile("plan.pdf"));
+        File plan = tmp.newFile("plan.pdf");
+        Files.write(plan.toPath(), "%PDF-1.4\n".getBytes()); // the OSS SDK refuses to upload an empty file
+        pick(content, R.id.recyclerview2, plan);
         until(() -> find(content, "plan.pdf") != null);
         ((TextView) form.findViewById(R.id.et_remark)).setText("  下月排班见附件  ");
         form.findViewById(R.id.linear_submit).performClick();
 
         until(() -> "提交成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) && !form.isShowing());
         until(() -> "审批中".equals(label(progress().getView(), "制定下月员工排班表").getText().toString()));
-        // both went to the object store, under the user's homework folder
-        List<String> stored = new ArrayList<>();
-        Files.walk(store.toPath()).filter(Files::isRegularFile).forEach(f -> stored.add(store.toPath().relativize(f).toString()));
+        // both went to the object store (the stand-in server's), under the user's homework folder
+        List<String> stored = new ArrayList<>(server.objects().keySet());
         assertEquals(2, stored.size());
         for (String path : stored) assertTrue(path, path.matches("example-bucket/assignment/101/assignment/[0-9a-f]{32}/(luban.*\\.jpg|plan\\.pdf)"));
         // and the submission holds the trimmed text and both files at their stored addresses

@@ -1,5 +1,6 @@
 package com.gartarex.frame.asynctask;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.gartarex.AppTestBase;
 import com.gartarex.alibabaoss.OssUploadFilesTask;
 import com.gartarex.frame.model.MsgBean;
 
@@ -23,10 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
+/** The upload goes to the object store of the server stand-in that AppTestBase starts (gartarex.ossEndpoint). */
 @RunWith(RobolectricTestRunner.class)
-public class TaskTest {
+public class TaskTest extends AppTestBase {
 
     public static class Receiver {
         MsgBean msg;
@@ -62,5 +67,8 @@ public class TaskTest {
         assertEquals(47, receiver.msg.getFlag());
         assertEquals(Arrays.asList("https://example-bucket.oss.example/hw/a.jpg"), (List<String>) receiver.msg.getObject());
         assertSame(Looper.getMainLooper().getThread(), receiver.thread);
+        Map<String, byte[]> stored = server.objects();
+        assertEquals(Collections.singleton("example-bucket/hw/a.jpg"), stored.keySet());
+        assertArrayEquals(new byte[]{1}, stored.get("example-bucket/hw/a.jpg"));
     }
 }

@@ -15,7 +15,10 @@ import java.nio.charset.StandardCharsets;
 
 /** Test helper: an HTTP server on 127.0.0.1 at the port of Constants.BASE_URL that records the last request and answers with a set text. */
 public class LoopbackServer {
-    /** Points the app's base-address setting at a free loopback port unless a run has set it; call before Constants is used. */
+    /**
+     * Points the app's base-address setting at a free loopback port unless a run has set it, and the object
+     * store's endpoint (gartarex.ossEndpoint) at the same server; call before Constants is used.
+     */
     public static void setBaseUrl() {
         if (System.getProperty("gartarex.baseUrl") == null) {
             try (ServerSocket s = new ServerSocket(0)) {
@@ -23,6 +26,10 @@ public class LoopbackServer {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
+        }
+        if (System.getProperty("gartarex.ossEndpoint") == null) {
+            URI base = URI.create(System.getProperty("gartarex.baseUrl"));
+            System.setProperty("gartarex.ossEndpoint", base.getScheme() + "://" + base.getAuthority());
         }
     }
 
