@@ -73,7 +73,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs J2-J9: logging in (SMS code, password, WeChat), session expiry, agreements, log out, profile, password. */
+/** Logging in (SMS code, password, WeChat), session expiry, agreements, log out, profile, password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestBase {
 

@@ -203,7 +203,7 @@ public class CourseJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** J23: a subscribed column opens from 我的课程 with its first lesson, the five tabs and no buy bar. */
+    /** A subscribed column opens from 我的课程 with its first lesson, the five tabs and no buy bar. */
     @Test
     public void subscribedColumnOpensWithItsTabs() {
         logIn();
@@ -229,7 +229,7 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals("播放暂停，请开启", toast());
     }
 
-    /** J24: free lessons play, paid ones ask a non-buyer to buy, a guest to log in; members may pick them. */
+    /** Free lessons play, paid ones ask a non-buyer to buy, a guest to log in; members may pick them. */
     @Test
     public void directoryLetsFreeLessonsPlayAndGatesPaidOnes() {
         CoursesDetailsActivity4 course = fromHistory("第1讲 店长的一天", "第3讲 老客复购的秘密");
@@ -256,7 +256,7 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals("请先登录", toast());
     }
 
-    /** J25: a lesson from the play history plays; seek, speed, the record every 15 s, previous and next. */
+    /** A lesson from the play history plays; seek, speed, the record every 15 s, previous and next. */
     @Test
     public void audioLessonPlaysAndIsRecorded() {
         CoursesDetailsActivity4 course = fromHistory("第1讲 门店选址", "第2讲 开业活动策划");
@@ -301,7 +301,7 @@ public class CourseJobsTest extends AppTestBase {
         waitUntil(() -> true);
     }
 
-    /** J26: the notification pauses and resumes, goes to the next and previous lesson, opens the page, closes. */
+    /** The notification pauses and resumes, goes to the next and previous lesson, opens the page, closes. */
     @Test
     public void notificationControlsThePlayback() {
         CoursesDetailsActivity4 course = fromHistory("第1讲 门店选址", "第2讲 开业活动策划");
@@ -354,7 +354,7 @@ public class CourseJobsTest extends AppTestBase {
         return course;
     }
 
-    /** J27: on the video tab a lesson plays in the JiaoZi player; one without video plays its audio instead. */
+    /** On the video tab a lesson plays in the JiaoZi player; one without video plays its audio instead. */
     @Test
     public void videoLessonPlaysInThePlayer() {
         CoursesDetailsActivity4 course = fromHistory("第1讲 门店选址", "第2讲 开业活动策划");
@@ -372,7 +372,7 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals(server.getBaseUrl() + "files/media/k7.mp3", service.getBinder().getNetPath());
     }
 
-    /** J28: the heart takes a lesson out of the favourites and puts it back; a guest is sent to log in. */
+    /** The heart takes a lesson out of the favourites and puts it back; a guest is sent to log in. */
     @Test
     public void favouriteOnAndOff() {
         CoursesDetailsActivity4 course = fromHistory("第1讲 门店选址", "第2讲 开业活动策划");
@@ -390,7 +390,7 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals(UserLoginActivity.class.getName(), shadowOf(course).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J29: the lesson's link goes to a WeChat chat with its cover; WeChat is absent, so its SDK refuses it. */
+    /** The lesson's link goes to a WeChat chat with its cover; WeChat is absent, so its SDK refuses it. */
     @Test
     public void shareGoesToWeChat() {
         CoursesDetailsActivity4 course = fromHistory("第1讲 门店选址", "第2讲 开业活动策划");
@@ -413,7 +413,7 @@ public class CourseJobsTest extends AppTestBase {
         dialog.findViewById(R.id.tv_goumai).performClick();
     }
 
-    /** J30: the column by Alipay (unpaid here, then paid in test code), VIP by WeChat Pay (answered by WeChat). */
+    /** The column by Alipay (unpaid here, then paid in test code), VIP by WeChat Pay (answered by WeChat). */
     @Test
     public void buyColumnOrMembership() {
         CoursesDetailsActivity4 course = fromHistory("第1讲 店长的一天", "第3讲 老客复购的秘密");
@@ -444,7 +444,7 @@ public class CourseJobsTest extends AppTestBase {
         waitUntil(() -> !dialog.isShowing());
     }
 
-    /** J31: courseware opens by its type: documents downloaded and handed to the reader, images, video, audio. */
+    /** Courseware opens by its type: documents downloaded and handed to the reader, images, video, audio. */
     @Test
     public void coursewareOpensByType() {
         CoursesDetailsActivity4 course = fromHistory("第1讲 门店选址", "第2讲 开业活动策划");
@@ -481,7 +481,7 @@ public class CourseJobsTest extends AppTestBase {
         return started[0];
     }
 
-    /** J32: applying for cooperation once; the page then shows 已报名, also when opened again. */
+    /** Applying for cooperation once; the page then shows 已报名, also when opened again. */
     @Test
     public void cooperationApplication() {
         CoursesDetailsActivity4 course = fromHistory("第1讲 门店选址", "第2讲 开业活动策划");
@@ -494,7 +494,7 @@ public class CourseJobsTest extends AppTestBase {
         waitForText(again, "已报名");
     }
 
-    /** J33: a lesson's comments, newest first; writing one needs login and text, then it shows at the top. */
+    /** A lesson's comments, newest first; writing one needs login and text, then it shows at the top. */
     @Test
     public void commentsAreReadAndPosted() {
         CoursesDetailsActivity4 course = fromHistory("第1讲 门店选址", "第2讲 开业活动策划");

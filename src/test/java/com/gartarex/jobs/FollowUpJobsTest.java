@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** Jobs J17-J19: a staff member's follow-ups and photos, the owner's comment, the staff member's targets. */
+/** A staff member's follow-ups and photos, the owner's comment, the staff member's targets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class FollowUpJobsTest extends AppTestBase {

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Jobs J41-J45 on the Me tab: exchange codes, invitations, earnings and withdrawal, records, static pages. */
+/** On the Me tab: exchange codes, invitations, earnings and withdrawal, records, static pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest extends AppTestBase {
 
@@ -140,7 +140,7 @@ public class MeJobsTest extends AppTestBase {
         return null;
     }
 
-    // ---- J41 exchange codes ----
+    // ---- exchange codes ----
 
     @Test
     public void redeemACodeFromMeTabAndSeeItListed() {
@@ -173,7 +173,7 @@ public class MeJobsTest extends AppTestBase {
         assertFalse(redeem.isFinishing());
     }
 
-    // ---- J42 invitation poster and invited users ----
+    // ---- invitation poster and invited users ----
 
     @Test
     public void memberOpensTheInvitePageFromMembershipAndShares() {
@@ -203,7 +203,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals("只有会员才可以邀请", toast());
     }
 
-    // ---- J43 earnings and withdrawal ----
+    // ---- earnings and withdrawal ----
 
     @Test
     public void withdrawFromTheInviteEntryAndSeeTheRecords() {
@@ -265,7 +265,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals("已经绑定微信", toast());
     }
 
-    // ---- J44 invite records and search ----
+    // ---- invite records and search ----
 
     @Test
     public void inviteRecordsBothTabsSearchCopyAndCall() {
@@ -321,7 +321,7 @@ public class MeJobsTest extends AppTestBase {
         assertFalse(clip.hasPrimaryClip());                   // from this list a row does nothing
     }
 
-    // ---- J45 static pages, version, VIP row, entries in development ----
+    // ---- static pages, version, VIP row, entries in development ----
 
     @Test
     public void meTabEntriesLoggedOut() {

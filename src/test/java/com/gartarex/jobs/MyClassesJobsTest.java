@@ -69,7 +69,7 @@ public class MyClassesJobsTest extends AppTestBase {
         return intent;
     }
 
-    /** J34: the subscriptions; a column's opens its course page, the membership's its payment detail. */
+    /** The subscriptions; a column's opens its course page, the membership's its payment detail. */
     @Test
     public void subscriptionsAndAPaymentDetail() {
         UserClassActivity classes = myClasses();
@@ -88,7 +88,7 @@ public class MyClassesJobsTest extends AppTestBase {
         assertTrue(shown, shown.contains("微信支付") && shown.contains("365") && shown.contains("林店长"));
     }
 
-    /** J35: from a payment detail to the classes it gives, and from a class to its course page. */
+    /** From a payment detail to the classes it gives, and from a class to its course page. */
     @Test
     public void aSubscriptionsClassesOpenTheCoursePage() {
         UserClassActivity classes = myClasses();
@@ -114,7 +114,7 @@ public class MyClassesJobsTest extends AppTestBase {
         assertEquals(1, started(all, UserLoginActivity.class).getIntExtra("flag", 0));
     }
 
-    /** J36: play history with progress; a row resumes its lesson on the course page. */
+    /** Play history with progress; a row resumes its lesson on the course page. */
     @Test
     public void playHistoryResumesALesson() {
         UserClassActivity classes = myClasses();

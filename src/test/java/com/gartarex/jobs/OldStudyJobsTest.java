@@ -82,7 +82,7 @@ import java.util.List;
 
 /**
  * The old study home (StudyFragment and its pages), which no screen of the app hosts: a plain test
- * activity holds it, and each test goes on from there with taps (J46-J53).
+ * activity holds it, and each test goes on from there with taps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -224,7 +224,7 @@ public class OldStudyJobsTest extends AppTestBase {
         pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
     }
 
-    /** J46: banners and their targets, function icons, sections, and the mini player of the last lesson. */
+    /** Banners and their targets, function icons, sections, and the mini player of the last lesson. */
     @Test
     public void feedBannersIconsSectionsAndMiniPlayer() throws Exception {
         user(1, "demo-token-1", 1);
@@ -303,7 +303,7 @@ public class OldStudyJobsTest extends AppTestBase {
         started(host, UserLoginActivity.class);
     }
 
-    /** J47: search courses, columns and documents; an empty search is refused. */
+    /** Search courses, columns and documents; an empty search is refused. */
     @Test
     public void searchCoursesColumnsAndDocuments() {
         user(1, "demo-token-1", 1);
@@ -351,7 +351,7 @@ public class OldStudyJobsTest extends AppTestBase {
         return t.contains(first) && t.contains(second) && t.indexOf(first) < t.indexOf(second);
     }
 
-    /** J48: all courses, newest or hottest first, by class type, and searched. */
+    /** All courses, newest or hottest first, by class type, and searched. */
     @Test
     public void allCoursesByTypeNewestHottestAndSearched() {
         user(1, "demo-token-1", 1);
@@ -375,7 +375,7 @@ public class OldStudyJobsTest extends AppTestBase {
         assertEquals(5, started(all, CoursesDetailsActivity4.class).getIntExtra("programaClassId", 0));
     }
 
-    /** J49: the columns page by column, the columns by type, live columns and offline classes. */
+    /** The columns page by column, the columns by type, live columns and offline classes. */
     @Test
     public void columnsByTypeLiveAndOffline() {
         user(1, "demo-token-1", 1);
@@ -425,7 +425,7 @@ public class OldStudyJobsTest extends AppTestBase {
         assertEquals(2, ((ZhuanLanAdapterOne) rows.getAdapter()).getDataSource().size());
     }
 
-    /** J50: the document library for a member: types, open in a viewer, search; shared from the search. */
+    /** The document library for a member: types, open in a viewer, search; shared from the search. */
     @Test
     public void documentLibraryBrowseOpenSearchAndShare() throws Exception {
         documentMember(user(6, "demo-token-6", 2));
@@ -471,7 +471,7 @@ public class OldStudyJobsTest extends AppTestBase {
         assertEquals("未安装微信", toast());
     }
 
-    /** J51: buying the document-library membership: the price, the agreement, unpaid and paid answers. */
+    /** Buying the document-library membership: the price, the agreement, unpaid and paid answers. */
     @Test
     public void buyDocumentMembership() {
         user(1, "demo-token-1", 1);
@@ -520,7 +520,7 @@ public class OldStudyJobsTest extends AppTestBase {
         assertEquals("请同意相关协议", toast());
     }
 
-    /** J52: the material library: copy, collect, preview, play, download; then my collected and downloaded materials. */
+    /** The material library: copy, collect, preview, play, download; then my collected and downloaded materials. */
     @Test
     public void materialLibraryAndMyMaterials() {
         user(1, "demo-token-1", 1);
@@ -606,7 +606,7 @@ public class OldStudyJobsTest extends AppTestBase {
         }
     }
 
-    /** J53: a user without a role picks one; the renewal popup leads to the purchase. */
+    /** A user without a role picks one; the renewal popup leads to the purchase. */
     @Test
     public void roleSelectionAndRenewalPopup() {
         user(1, "demo-token-1", 0);

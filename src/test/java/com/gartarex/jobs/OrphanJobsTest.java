@@ -79,7 +79,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screens that nothing in the app opens (J54, J55): the system starts each by an intent with the
+ * Screens that nothing in the app opens: the system starts each by an intent with the
  * extras its code reads; the fragments that nothing hosts sit in a plain test activity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -192,7 +192,7 @@ public class OrphanJobsTest extends AppTestBase {
         throw new AssertionError("no pay row " + label);
     }
 
-    /** J55: the static and placeholder screens show what their code sets and close by back. */
+    /** The static and placeholder screens show what their code sets and close by back. */
     @Test
     public void staticScreens() {
         InformationActivity info = start(InformationActivity.class);
@@ -220,7 +220,7 @@ public class OrphanJobsTest extends AppTestBase {
         assertTrue(privacy.isFinishing());
     }
 
-    /** J55: the second audio page plays the voiceUrl it is given and shows its length. */
+    /** The second audio page plays the voiceUrl it is given and shows its length. */
     @Test
     public void voicePlayPagePlaysItsUrl() {
         String url = Constants.BASE_URL + "files/media/k1.mp3";
@@ -264,7 +264,7 @@ public class OrphanJobsTest extends AppTestBase {
         assertEquals(2, flags.objects.get(flags.objects.size() - 1));
     }
 
-    /** J54: buying a column: its order page, the agreement check, an unpaid and a paid Alipay order. */
+    /** Buying a column: its order page, the agreement check, an unpaid and a paid Alipay order. */
     @Test
     public void columnPurchase() {
         logIn();
@@ -291,7 +291,7 @@ public class OrphanJobsTest extends AppTestBase {
         assertEquals("[18]", flags.seen.toString());
     }
 
-    /** J54: the membership page offers the study membership when no memberId is given; a free column needs no payment. */
+    /** The membership page offers the study membership when no memberId is given; a free column needs no payment. */
     @Test
     public void membershipPurchaseAndFreeColumn() {
         logIn();
@@ -349,7 +349,7 @@ public class OrphanJobsTest extends AppTestBase {
         player = null;
     }
 
-    /** J54: the legacy course page: lesson and prices, favourite, purchase entries, what leaving reports. */
+    /** The legacy course page: lesson and prices, favourite, purchase entries, what leaving reports. */
     @Test
     public void legacyCoursePage() {
         CoursesDetailsActivity2 guest = startCourse(CoursesDetailsActivity2.class, "programaId", 1);
@@ -394,7 +394,7 @@ public class OrphanJobsTest extends AppTestBase {
         assertEquals("[32]", flags.seen.toString());
     }
 
-    /** J54: the other legacy course page found from a lesson alone, buying the column and the membership in its dialog, sharing. */
+    /** The other legacy course page found from a lesson alone, buying the column and the membership in its dialog, sharing. */
     @Test
     public void legacyCoursePageBuysInDialog() {
         logIn();

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDate;
 
-/** Jobs J10-J16: binding and managing shops, the Home header, the summary, performance and drill-downs. */
+/** Binding and managing shops, the Home header, the summary, performance and drill-downs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ShopJobsTest extends AppTestBase {

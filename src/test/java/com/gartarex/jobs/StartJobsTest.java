@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J1: the launcher opens on the study tab with the server's class types, and the bottom bar switches tabs;
+ * The launcher opens on the study tab with the server's class types, and the bottom bar switches tabs;
  * at the first start it asks for consent to the privacy policy and the user agreement.
  */
 @RunWith(RobolectricTestRunner.class)

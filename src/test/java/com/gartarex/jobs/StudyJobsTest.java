@@ -134,7 +134,7 @@ public class StudyJobsTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** J20: a tab per class type, load more, play a class in its row, open its details. */
+    /** A tab per class type, load more, play a class in its row, open its details. */
     @Test
     public void classesByTypePlayInlineAndOpenDetails() {
         login();
@@ -185,7 +185,7 @@ public class StudyJobsTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
     }
 
-    /** J21: the VIP offer from the study tab; buying it needs a login. */
+    /** The VIP offer from the study tab; buying it needs a login. */
     @Test
     public void vipOfferOpensThePurchaseOnceLoggedIn() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -218,7 +218,7 @@ public class StudyJobsTest extends AppTestBase {
         return buy;
     }
 
-    /** J22: the plans with the first chosen, then Alipay, which answers unpaid here, then paid. */
+    /** The plans with the first chosen, then Alipay, which answers unpaid here, then paid. */
     @Test
     public void buyingByAlipayFailsUnpaidAndSucceedsPaid() {
         UserGouMaiActivity buy = purchaseScreen();
@@ -248,7 +248,7 @@ public class StudyJobsTest extends AppTestBase {
         waitForText(done, "\u5df2\u9080\u8bf7" + 2 + "\u4eba"); // the screen keeps its texts escaped
     }
 
-    /** J22: WeChat Pay is the preselected mode; WeChat is absent, and only its answer of success opens the success screen. */
+    /** WeChat Pay is the preselected mode; WeChat is absent, and only its answer of success opens the success screen. */
     @Test
     public void buyingByWeChatWaitsForWeChatsAnswer() {
         UserGouMaiActivity buy = purchaseScreen();
