@@ -398,10 +398,10 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         if (datas.size() == 0) {
             return;
         }
-        T to = datas.get(fromPo);
-        T from = datas.get(toPo);
-        datas.set(fromPo, from);
-        datas.set(toPo, to);
+        T fromT = datas.get(fromPo);
+        T toT = datas.get(toPo);
+        datas.set(fromPo, toT);
+        datas.set(toPo, fromT);
         notifyItemMoved(fromPo, toPo);
         if (Math.abs(toPo - fromPo) > 1) {
             notifyItemMoved(toPo + (fromPo < toPo ? -1 : 1), fromPo);
