@@ -136,9 +136,9 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
 
         if (type == TYPE_FOOTER) {
             // The footer views come from the holder argument.
-            TextView loadMoreText = ((FooterHolder) holder).getView(R.id.loadMoreText);
-            ProgressBar loadMoreProgressBar = ((FooterHolder) holder).getView(R.id.loadMoreProgressBar);
-            LinearLayout loadMoreLayout = ((FooterHolder) holder).getView(R.id.loadMoreLayout);
+            TextView loadMoreText = holder.getView(R.id.loadMoreText);
+            ProgressBar loadMoreProgressBar = holder.getView(R.id.loadMoreProgressBar);
+            LinearLayout loadMoreLayout = holder.getView(R.id.loadMoreLayout);
 
             // State 1 shows the spinner with the loading text, 2 shows the retry text and 3 shows
             // the no-more-data text. State 0 leaves the views unchanged.
