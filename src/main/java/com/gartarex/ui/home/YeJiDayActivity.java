@@ -27,6 +27,7 @@ import com.gartarex.ui.views.magicindicator.buildins.commonnavigator.CommonNavig
 import com.gartarex.ui.views.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.gartarex.ui.views.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.gartarex.ui.views.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.gartarex.ui.views.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.gartarex.ui.views.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicatorTwo;
 import com.gartarex.ui.views.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.gartarex.utils.AntiShake;
@@ -175,7 +176,7 @@ public class YeJiDayActivity extends BaseActivity implements DatePickerDialog.On
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicatorTwo indicator = new LinePagerIndicatorTwo(context);
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 indicator.setColors(ContextCompat.getColor(YeJiDayActivity.this, R.color.red));
                 return indicator;
             }

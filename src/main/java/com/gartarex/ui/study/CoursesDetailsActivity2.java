@@ -783,7 +783,7 @@ public class CoursesDetailsActivity2 extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(ContextCompat.getColor(CoursesDetailsActivity2.this, R.color.red));
                 return linePagerIndicator;
             }

@@ -474,7 +474,7 @@ public class StudyFragment extends BaseFragment implements OptListener {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(ContextCompat.getColor(getActivity(), R.color.red));
                 return linePagerIndicator;
             }

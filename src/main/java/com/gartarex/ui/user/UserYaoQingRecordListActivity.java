@@ -206,7 +206,7 @@ public class UserYaoQingRecordListActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(ContextCompat.getColor(UserYaoQingRecordListActivity.this, R.color.red));
                 return indicator;
             }
