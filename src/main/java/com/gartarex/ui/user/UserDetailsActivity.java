@@ -434,8 +434,8 @@ public class UserDetailsActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 202 is the gallery request started in selectImg and has the same value as RESULT_CODE_2.
-        if (requestCode == 202) { // 此处是相册选择 返回的回调，数据在onActivityResult里获取
+        // RESULT_CODE_2 is the gallery request started in selectImg.
+        if (requestCode == RESULT_CODE_2) { // 此处是相册选择 返回的回调，数据在onActivityResult里获取
             if (data != null) {
                 // The list is emptied first so index 0 is always the picture just picked.
                 if (mUris != null && mUris.size() > 0) {
@@ -481,7 +481,7 @@ public class UserDetailsActivity extends BaseActivity {
                             }
                         }).launch();
             }
-        } else if (requestCode == 201 && resultCode == RESULT_OK) { // 此处是拍照活动 返回的回调，数据在onActivityResult里获取
+        } else if (requestCode == RESULT_CODE_1 && resultCode == RESULT_OK) { // 此处是拍照活动 返回的回调，数据在onActivityResult里获取
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (mProviderUri != null) {
                     cropRawPhoto(mProviderUri);
@@ -607,8 +607,8 @@ public class UserDetailsActivity extends BaseActivity {
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
         }
         try {
-            // The request code 201 is what onActivityResult uses to send the photo to cropping.
-            startActivityForResult(cameraIntent, 201);
+            // The request code RESULT_CODE_1 is what onActivityResult uses to send the photo to cropping.
+            startActivityForResult(cameraIntent, RESULT_CODE_1);
         } catch (ActivityNotFoundException ativityNot) {
             showToast("摄像头未准备好!");
         }
@@ -622,7 +622,7 @@ public class UserDetailsActivity extends BaseActivity {
         FileUtils.getInstance().createPhotoDirectory();
 
         Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(intent, 202);
+        startActivityForResult(intent, RESULT_CODE_2);
     }
 
     private void cropRawPhoto(Uri uri) {
