@@ -22,7 +22,7 @@ public class FileOpen {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         Uri data;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             data = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);//主要修改的就是这里,里面的.fileProvider,要和mainifest里面的provider中的android:authorities一致
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
         } else {

@@ -352,7 +352,7 @@ public class MediaPlayerService extends Service {
          * player, or when the player rejects the speed.
          */
         public boolean setPlaySpeed(float speed) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     if (mediaPlayer != null) {
                         PlaybackParams param = mediaPlayer.getPlaybackParams();

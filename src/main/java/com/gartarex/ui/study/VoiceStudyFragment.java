@@ -149,7 +149,7 @@ public class VoiceStudyFragment extends BaseFragment {
         initViews();
         // With a null outline provider the app bar casts no elevation shadow. The coordinator
         // layout gets a bounds outline instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             appbar.setOutlineProvider(null);
             coordinatorLayout.setOutlineProvider(ViewOutlineProvider.BOUNDS);
         }
