@@ -1464,8 +1464,7 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
             banner2.setOnBannerListener((data, position) -> {
 
             });
-            // 0 is the horizontal orientation value.
-            banner2.setOrientation(0);
+            banner2.setOrientation(Banner.HORIZONTAL);
             banner2.addOnPageChangeListener(new OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
