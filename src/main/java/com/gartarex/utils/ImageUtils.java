@@ -38,7 +38,7 @@ public class ImageUtils {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] bytes = new byte[1024];
             Bitmap bitmap = null;
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = conn.getInputStream();
                 bitmap = BitmapFactory.decodeStream(conn.getInputStream());
                 int length = -1;
