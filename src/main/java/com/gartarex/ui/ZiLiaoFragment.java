@@ -122,10 +122,10 @@ public class ZiLiaoFragment extends BaseFragment implements OptListener, DataSta
                         return;
                     }
                     int i = (int) obj;
-                    documentId = ((DocumentListBean) documentListAdapter.getDataSource().get(i)).getId();
-                    fileType = ((DocumentListBean) documentListAdapter.getDataSource().get(i)).getFileType();
-                    fileName = ((DocumentListBean) documentListAdapter.getDataSource().get(i)).getName();
-                    shareStatus = ((DocumentListBean) documentListAdapter.getDataSource().get(i)).getShareStatus();
+                    documentId = documentListAdapter.getDataSource().get(i).getId();
+                    fileType = documentListAdapter.getDataSource().get(i).getFileType();
+                    fileName = documentListAdapter.getDataSource().get(i).getName();
+                    shareStatus = documentListAdapter.getDataSource().get(i).getShareStatus();
                     pathPending = true;
                     getFilePath(documentId);
                 } else {

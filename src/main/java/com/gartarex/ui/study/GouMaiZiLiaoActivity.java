@@ -441,7 +441,7 @@ public class GouMaiZiLiaoActivity extends BaseActivity implements OptListener{
             View view = dialogWindow.getDecorView();
             view.getWindowVisibleDisplayFrame(rect);
             // The dialog window is widened to the full screen width.
-            lp.width = ((int) (ScreenUtil.getInstance().getScreenWidth()));
+            lp.width = ScreenUtil.getInstance().getScreenWidth();
             dialogWindow.setAttributes(lp);
             dialogOne.show();
         }

@@ -357,15 +357,15 @@ public class StudyFragment extends BaseFragment implements OptListener {
                     for (int i = 0; i < dataBeans.size(); i++) {
                         if (dataBeans.get(i).getValue().equals("1")) {
                             titles.add(dataBeans.get(i).getLabel());
-                            tuiJianFragment = (TuiJianFragment) TuiJianFragment.newInstance();
+                            tuiJianFragment = TuiJianFragment.newInstance();
                             fragments.add(tuiJianFragment);
                         } else if (dataBeans.get(i).getValue().equals("2")) {
                             titles.add(dataBeans.get(i).getLabel());
-                            daXueFragment = (DaXueFragment) DaXueFragment.newInstance();
+                            daXueFragment = DaXueFragment.newInstance();
                             fragments.add(daXueFragment);
                         } else if (dataBeans.get(i).getValue().equals("3")) {
                             titles.add(dataBeans.get(i).getLabel());
-                            zhuanLanFragment = (ZhuanLanFragment) ZhuanLanFragment.newInstance(dataBeans.get(i).getValue());
+                            zhuanLanFragment = ZhuanLanFragment.newInstance(dataBeans.get(i).getValue());
                             fragments.add(zhuanLanFragment);//专栏
                         }else if (dataBeans.get(i).getValue().equals("4")) {
                             titles.add(dataBeans.get(i).getLabel());

@@ -482,8 +482,8 @@ public class StudyInformationAllActivity extends BaseActivity implements OptList
                         } else {
                             // The ids are read from the adapter's data at the clicked position and
                             // passed to CoursesDetailsActivity4.
-                            int programaId = ((ProgramaClassDetailBean) courseListAdapterOne.getDataSource().get(position)).getProgramaId();
-                            int programaClassId = ((ProgramaClassDetailBean) courseListAdapterOne.getDataSource().get(position)).getProgramaClassId();
+                            int programaId = courseListAdapterOne.getDataSource().get(position).getProgramaId();
+                            int programaClassId = courseListAdapterOne.getDataSource().get(position).getProgramaClassId();
                             Intent intent = new Intent(StudyInformationAllActivity.this, CoursesDetailsActivity4.class);
                             intent.putExtra("programaId", programaId);
                             intent.putExtra("programaClassId", programaClassId);
@@ -592,7 +592,7 @@ public class StudyInformationAllActivity extends BaseActivity implements OptList
                 // Takes the date part of createTime before the first whitespace. For example,
                 // "YYYY-MM-DD hh:mm" gives "YYYY-MM-DD", then the split on "-" yields "YYYY" and
                 // "MM", which display as "YYYY年MM月".
-                String date = ((ProgramaClassDetailBean) courseListAdapterOne.getDataSource().get(lastItemPosition - 1)).getCreateTime().split("\\s+")[0];
+                String date = courseListAdapterOne.getDataSource().get(lastItemPosition - 1).getCreateTime().split("\\s+")[0];
                 String dateAll[] = date.split("-");
                 // A date with no "-" leaves the header text as it was.
                 if (dateAll.length >= 2) {

@@ -297,7 +297,7 @@ public class StudyInformationAllZhuanLanActivity extends BaseActivity implements
                     startActivity(intent);
                 } else {
                     // index4 indexes the column adapter's data, not dataBeans.
-                    int programaId = ((ProgramaDetailBean) zhuanLanAllAdapterOne.getDataSource().get(index4)).getProgramaId();
+                    int programaId = zhuanLanAllAdapterOne.getDataSource().get(index4).getProgramaId();
                     Intent intent = new Intent(this, CoursesDetailsActivity4.class);
                     intent.putExtra("programaId", programaId);
                     startActivity(intent);

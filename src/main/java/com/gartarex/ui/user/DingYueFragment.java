@@ -105,7 +105,7 @@ public class DingYueFragment extends BaseFragment implements OptListener, DataSt
                 // The tag object is the item's position in the adapter's data source and must be
                 // an Integer.
                 int pos = (int) o;
-                int programaId = ((SubscriptionListBean) dingYueAdapter.getDataSource().get(pos)).getProgramaId();
+                int programaId = dingYueAdapter.getDataSource().get(pos).getProgramaId();
                 // A programaId of 0 opens the subscription details by subscriptionId instead of
                 // the course details.
                 if (programaId != 0) {
@@ -114,7 +114,7 @@ public class DingYueFragment extends BaseFragment implements OptListener, DataSt
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getActivity(), DingYueDetailsActivity.class);
-                    intent.putExtra("subscriptionId", ((SubscriptionListBean) dingYueAdapter.getDataSource().get(pos)).getSubscriptionId());
+                    intent.putExtra("subscriptionId", dingYueAdapter.getDataSource().get(pos).getSubscriptionId());
                     startActivity(intent);
                 }
                 break;

@@ -96,7 +96,7 @@ public class JianZhiYaoQingFragment extends BaseFragment implements OptListener,
     public void onOptClick(View view, Object obj) {
         // The adapter passes the row position as obj. Any other type fails this cast.
         int position = (int) obj;
-        YaoQingRecordBean yaoQingRecordBean = (YaoQingRecordBean) yaoQingRecordAdapter.getDataSource().get(position);
+        YaoQingRecordBean yaoQingRecordBean = yaoQingRecordAdapter.getDataSource().get(position);
         switch (view.getId()) {
             case R.id.linear_lay:
                 call = yaoQingRecordBean.getPhone();

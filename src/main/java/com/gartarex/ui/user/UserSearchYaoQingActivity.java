@@ -137,7 +137,7 @@ public class UserSearchYaoQingActivity extends BaseActivity implements OptListen
     @Override
     public void onOptClick(View view, Object object) {
         int position = (int) object;
-        YaoQingRecordBean bean = (YaoQingRecordBean) searchYaoQingListAdapter.getDataSource().get(position);
+        YaoQingRecordBean bean = searchYaoQingListAdapter.getDataSource().get(position);
         if (view.getId() == R.id.linear_lay) {
             if (type == 2) {
                 call = bean.getPhone();

@@ -98,7 +98,7 @@ public class ZhiJieYaoQingFragment extends BaseFragment implements OptListener, 
         // obj is the row position. The item is read from the adapter's data source rather than
         // from infos, which holds only the last page received.
         int pos = (int) obj;
-        YaoQingRecordBean infoBean = (YaoQingRecordBean) yaoQingRecordAdapter.getDataSource().get(pos);
+        YaoQingRecordBean infoBean = yaoQingRecordAdapter.getDataSource().get(pos);
         switch (v.getId()) {
             case R.id.linear_lay://...复制
                 call = infoBean.getPhone();

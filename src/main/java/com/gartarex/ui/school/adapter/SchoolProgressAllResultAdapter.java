@@ -61,7 +61,7 @@ public class SchoolProgressAllResultAdapter extends RecyclerviewBasicAdapter<Mis
         TextView tv_remark = (TextView) holder.getView(R.id.tv_remark);
 
         //分割线
-        View view = (View) holder.getView(R.id.view);
+        View view = holder.getView(R.id.view);
 
 
         TextView tv_one = (TextView) holder.getView(R.id.tv_one);

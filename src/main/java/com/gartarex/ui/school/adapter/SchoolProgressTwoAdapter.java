@@ -50,7 +50,7 @@ public class SchoolProgressTwoAdapter extends RecyclerviewBasicAdapter<MissionLi
         //状态
         TextView tv_label = (TextView) holder.getView(R.id.tv_label);
         ImageView iv = (ImageView) holder.getView(R.id.iv);
-        View view = (View) holder.getView(R.id.view);
+        View view = holder.getView(R.id.view);
         if (position == getItemCount() - 1) {
             view.setVisibility(View.GONE);
         } else {

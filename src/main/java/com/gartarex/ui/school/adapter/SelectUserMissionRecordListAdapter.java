@@ -45,7 +45,7 @@ public class SelectUserMissionRecordListAdapter extends RecyclerviewBasicPageAda
         TextView tvThree = (TextView) holder.getView(R.id.tv_three);
         RecyclerView recyclerview11 = (RecyclerView) holder.getView(R.id.recyclerview11);
         RecyclerView recyclerview22 = (RecyclerView) holder.getView(R.id.recyclerview22);
-        View view = (View) holder.getView(R.id.view);
+        View view = holder.getView(R.id.view);
 
 
         // The divider is hidden only under the row bound at the current last index.
