@@ -347,8 +347,7 @@ public class OkHttpTask<T> implements Runnable {
 
 
 
-        String strs =  str;
-        return strs;
+        return str;
     }
 
 
@@ -410,16 +409,14 @@ public class OkHttpTask<T> implements Runnable {
                 }
 
 
-                String str = buff.toString().substring(0, buff.toString().length() - 1) + "}";
-                return str;
+                return buff.toString().substring(0, buff.toString().length() - 1) + "}";
             } else {
 
 
                 if (buff.toString().length() == 1) {
                     return " ";
                 } else {
-                    String str = buff.toString().substring(0, buff.toString().length() - 1) + "}";
-                    return str;
+                    return buff.toString().substring(0, buff.toString().length() - 1) + "}";
                 }
 
             }
@@ -429,8 +426,7 @@ public class OkHttpTask<T> implements Runnable {
             if (buff.toString().length() == 1) {
                 return " ";
             } else {
-                String str = buff.toString().substring(0, buff.toString().length() - 1) + "}";
-                return str;
+                return buff.toString().substring(0, buff.toString().length() - 1) + "}";
             }
 
         }

@@ -498,8 +498,7 @@ public class StudyInformationAllActivity extends BaseActivity implements OptList
             public boolean onItemLongClicked(RecyclerView recyclerView, int position, View v) {
 
                 // Returning false leaves long clicks unconsumed.
-                Boolean result = false;
-                return result;
+                return false;
             }
         });
     }

@@ -199,8 +199,7 @@ public class VoiceStudyFragment2 extends BaseFragment {
     }
 
     public static VoiceStudyFragment2 newInstance() {
-        VoiceStudyFragment2 homeNewsFragment = new VoiceStudyFragment2();
-        return homeNewsFragment;
+        return new VoiceStudyFragment2();
     }
 
     @Override

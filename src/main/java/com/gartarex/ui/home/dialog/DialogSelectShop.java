@@ -69,8 +69,7 @@ public class DialogSelectShop extends BottomPopupView implements OptListener {
 
     @Override
     protected int getMaxWidth() {
-        int widht = ScreenUtil.getInstance().getScreenWidth();
-        return widht;
+        return ScreenUtil.getInstance().getScreenWidth();
     }
 
     @Override
