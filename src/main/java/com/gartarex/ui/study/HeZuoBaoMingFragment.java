@@ -48,12 +48,12 @@ public class HeZuoBaoMingFragment extends BaseFragment {
     }
 
     public static HeZuoBaoMingFragment newInstance(int programaId,  int programaClassId) {
-        HeZuoBaoMingFragment picFrageMent = new HeZuoBaoMingFragment();
+        HeZuoBaoMingFragment fragment = new HeZuoBaoMingFragment();
         Bundle args = new Bundle();
         args.putInt("programaId", programaId);
         args.putInt("programaClassId", programaClassId);
-        picFrageMent.setArguments(args);
-        return picFrageMent;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
