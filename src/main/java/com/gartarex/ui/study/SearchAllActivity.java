@@ -321,20 +321,20 @@ public class SearchAllActivity extends BaseActivity implements OptListener, Data
                 hideProgress();
                 // hideProgress runs before parsing so the spinner closes even when the data is
                 // empty.
-                String backId=infoResult.getData();
+                String data=infoResult.getData();
                 infos.clear();
-                if(!TextUtils.isEmpty(backId)){
-                    JSONArray jsonObject= JSON.parseArray(backId);
-                    if (jsonObject != null) {
-                        if(jsonObject.size()>0){
+                if(!TextUtils.isEmpty(data)){
+                    JSONArray jsonArray= JSON.parseArray(data);
+                    if (jsonArray != null) {
+                        if(jsonArray.size()>0){
                             // Old results are cleared before parsing, so an empty or missing data
                             // string hands an empty list to the adapter below.
                             if(infos!=null&&infos.size()>0){
                                 infos.clear();
                             }
-                            for(int i=0;i<jsonObject.size();i++){
+                            for(int i=0;i<jsonArray.size();i++){
                                 IndexSearchBean indexSearchBean=new IndexSearchBean();
-                                JSONObject jsonObjectIndex=jsonObject.getJSONObject(i);
+                                JSONObject jsonObjectIndex=jsonArray.getJSONObject(i);
                                 // Each element must carry type and totalNum, because both are
                                 // unboxed into int.
                                 int type=jsonObjectIndex.getInteger("type");
@@ -348,15 +348,15 @@ public class SearchAllActivity extends BaseActivity implements OptListener, Data
                                 // which is why onOptClick checks for null and empty. Type 3 never
                                 // gets a list, and every type is still added as a row.
                                 if(type==1){
-                                    JSONArray jsonArasyProgramaClassListBeans=jsonObjectIndex.getJSONArray("dataList");
-                                    List<ProgramaClassDetailBean> programaClassListBeans= JSON.parseArray(jsonArasyProgramaClassListBeans.toJSONString(),ProgramaClassDetailBean.class);
+                                    JSONArray dataList=jsonObjectIndex.getJSONArray("dataList");
+                                    List<ProgramaClassDetailBean> programaClassListBeans= JSON.parseArray(dataList.toJSONString(),ProgramaClassDetailBean.class);
                                     if(programaClassListBeans!=null&&programaClassListBeans.size()>0){
                                         indexSearchBean.setProgramaClassListBeans(programaClassListBeans);
                                     }
                                 }else if(type==2){
 
-                                    JSONArray jsonArasyProgramaClassListBeans=jsonObjectIndex.getJSONArray("dataList");
-                                    List<ProgramaClassDetailBean> programaListBeans= JSON.parseArray(jsonArasyProgramaClassListBeans.toJSONString(),ProgramaClassDetailBean.class);
+                                    JSONArray dataList=jsonObjectIndex.getJSONArray("dataList");
+                                    List<ProgramaClassDetailBean> programaListBeans= JSON.parseArray(dataList.toJSONString(),ProgramaClassDetailBean.class);
                                     if(programaListBeans!=null&&programaListBeans.size()>0){
                                         indexSearchBean.setProgramaListBeans(programaListBeans);
                                     }
@@ -365,8 +365,8 @@ public class SearchAllActivity extends BaseActivity implements OptListener, Data
 
                                 }else if(type==4){
 
-                                    JSONArray jsonArasyProgramaClassListBeans=jsonObjectIndex.getJSONArray("dataList");
-                                    List<DocumentListBean> documentListBeanList= JSON.parseArray(jsonArasyProgramaClassListBeans.toJSONString(),DocumentListBean.class);
+                                    JSONArray dataList=jsonObjectIndex.getJSONArray("dataList");
+                                    List<DocumentListBean> documentListBeanList= JSON.parseArray(dataList.toJSONString(),DocumentListBean.class);
                                     if(documentListBeanList!=null&&documentListBeanList.size()>0){
                                         indexSearchBean.setDocumentListBeanList(documentListBeanList);
                                     }
