@@ -149,9 +149,9 @@ public class ShuCaiLeafFragment extends BaseFragment implements OptListener, Dat
             case R.id.iv_pic:
                 PicPositionBean bean = (PicPositionBean) position;
                 int index = bean.getIndex();
-                int imdex = bean.getPosition();
+                int picIndex = bean.getPosition();
                 // This local list is the article's filtered picture list (the one the grid shows) and
-                // hides the field of the same name. It does not touch the download state. imdex is a
+                // hides the field of the same name. It does not touch the download state. picIndex is a
                 // position within this list.
                 List<CommunityArticleFileDtosBean> images = shuCaiLeafListAdapter.getDataSource().get(index).getImages();
                 if (imageInfoList.size() > 0) {
@@ -163,7 +163,7 @@ public class ShuCaiLeafFragment extends BaseFragment implements OptListener, Dat
                     imageInfo1.setThumbnailUrl(images.get(i).getFilePath());
                     imageInfoList.add(imageInfo1);
                 }
-                lookPic(imdex);
+                lookPic(picIndex);
                 break;
             case R.id.linear_shoucang:
 

@@ -823,18 +823,18 @@ public class VoiceStudyFragment3 extends BaseFragment {
      * synchronous, so the calling thread waits until the source is read. An IOException yields 0.
      */
     private int getTimes(String path) {
-        int duratuin = 0;
+        int duration = 0;
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
-            duratuin = mediaPlayer.getDuration();
+            duration = mediaPlayer.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             mediaPlayer.release();
         }
-        return duratuin;
+        return duration;
     }
 
     /**
