@@ -369,14 +369,14 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
                     // Reached only in player state 4, the playing state. The position is in
                     // milliseconds. It is stored raw under "milliseconds" while the server gets
                     // whole seconds: 93500 ms is saved as 93500 and sent as 93.
-                    int mins = (int) jzVideo.getCurrentPositionWhenPlaying();
+                    int progress = (int) jzVideo.getCurrentPositionWhenPlaying();
 
-                    int tempMin = mins / 1000;
-                    SpUtil.putInt(CoursesDetailsActivity4.this, "milliseconds", mins);
+                    int schedule = progress / 1000;
+                    SpUtil.putInt(CoursesDetailsActivity4.this, "milliseconds", progress);
                     OkSimpleRequest request = new OkSimpleRequest(R.id.programaClassPlayRecord, Constants.programaClassPlayRecord);
                     request.addParams("userId", AppDroid.getInstance().getUserInfo().getBusinessId());
                     request.addParams("programaClassId", programaClassId);
-                    request.addParams("schedule", tempMin);
+                    request.addParams("schedule", schedule);
                     request.setHeader(true);
                     request.setType(2);
                     requestOkhttpSimple(request);

@@ -70,9 +70,9 @@ public class VideoStudyFragment3 extends BaseFragment implements VideoListener {
         if (AppDroid.getInstance().getUserInfo() != null && (jzVideo!=null)&&(jzVideo.state == 4)) {
             // Saves the raw milliseconds and sends whole seconds, e.g. 125900 ms is stored as
             // 125900 and sent as 125.
-            int duration = (int) jzVideo.getCurrentPositionWhenPlaying();
-            int seconds = duration/1000;
-            SpUtil.putInt(getActivity(),"milliseconds",duration);
+            int progress = (int) jzVideo.getCurrentPositionWhenPlaying();
+            int seconds = progress/1000;
+            SpUtil.putInt(getActivity(),"milliseconds",progress);
             OkSimpleRequest<MsgBean> request = new OkSimpleRequest<>(R.id.programaClassPlayRecord, Constants.programaClassPlayRecord);
             request.addParams("userId", AppDroid.getInstance().getUserInfo().getBusinessId());
             request.addParams("programaClassId", programaClassId);
