@@ -364,7 +364,7 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
             if (jzVideo != null) {
 
                 //播放中
-                if (jzVideo.state == 4) {
+                if (jzVideo.state == Jzvd.STATE_PLAYING) {
 
                     // Reached only in player state 4, the playing state. The position is in
                     // milliseconds. It is stored raw under "milliseconds" while the server gets
@@ -1843,7 +1843,7 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
      */
     private void stopVideo() {
         //播放中则暂停
-        if (jzVideo.state == 4) {
+        if (jzVideo.state == Jzvd.STATE_PLAYING) {
             Jzvd.goOnPlayOnPause();
         }
     }
@@ -2288,7 +2288,7 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
         SpUtil.putString(CoursesDetailsActivity4.this, "videoPath", netPath);
         // setUp runs even for an empty path, so the player still receives the title; only
         // startVideo is skipped.
-        jzVideo.setUp(netPath, title, 0);
+        jzVideo.setUp(netPath, title, Jzvd.SCREEN_NORMAL);
         if (TextUtils.isEmpty(netPath)) {
             showToast("资源地址不存在");
         } else {

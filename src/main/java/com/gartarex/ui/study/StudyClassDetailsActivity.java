@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
@@ -196,7 +197,7 @@ public class StudyClassDetailsActivity extends BaseActivity implements OptListen
             case R.id.getFilePath:
                 hideProgress();
                 VoicePathBean voicePathBean = (VoicePathBean) result.getT();
-                jzVideo.setUp(voicePathBean != null ? voicePathBean.getFilePath() : "", title, 0);
+                jzVideo.setUp(voicePathBean != null ? voicePathBean.getFilePath() : "", title, Jzvd.SCREEN_NORMAL);
                 jzVideo.startVideo();
                 break;
         }

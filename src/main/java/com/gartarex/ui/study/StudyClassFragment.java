@@ -115,7 +115,7 @@ public class StudyClassFragment extends BaseFragment implements OptListener, Dat
                 // The shared player is released only when it holds this fragment's last video and
                 // its screen value is not 1.
                 if(jzVideo!=null && Jzvd.CURRENT_JZVD !=null && jzVideo.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())){
-                    if (Jzvd.CURRENT_JZVD !=null && Jzvd.CURRENT_JZVD.screen != 1){
+                    if (Jzvd.CURRENT_JZVD !=null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN){
                         Jzvd.releaseAllVideos();
                     }
                 }
@@ -254,7 +254,7 @@ public class StudyClassFragment extends BaseFragment implements OptListener, Dat
     private void boFangSong(String path) {
         // Plays in the player of the row tapped last, so an iv_start tap must come first, or
         // jzVideo is still null.
-        jzVideo.setUp(path,"",0);
+        jzVideo.setUp(path,"",Jzvd.SCREEN_NORMAL);
         jzVideo.startVideo();
     }
     private void getProgramaList(){

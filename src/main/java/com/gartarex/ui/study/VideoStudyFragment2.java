@@ -93,7 +93,7 @@ public class VideoStudyFragment2 extends BaseFragment implements VideoListener {
     private void submitprogramaClassPlayRecord() {
         // Reports only for a logged-in user and only in player state 4. Otherwise the tick does
         // nothing but keep the timer going.
-        if (AppDroid.getInstance().getUserInfo() != null && jzVideo.state == 4) {
+        if (AppDroid.getInstance().getUserInfo() != null && jzVideo.state == Jzvd.STATE_PLAYING) {
             // Milliseconds are truncated to whole seconds, e.g. 65432 ms is sent as schedule 65.
             seconds = (int) (jzVideo.getCurrentPositionWhenPlaying() / 1000);
             OkSimpleRequest<MsgBean> request = new OkSimpleRequest<>(R.id.programaClassPlayRecord, Constants.programaClassPlayRecord);
@@ -153,7 +153,7 @@ public class VideoStudyFragment2 extends BaseFragment implements VideoListener {
 
         if (bofang) {
             if (this.position == position) {
-                if (jzVideo.state == 4) {
+                if (jzVideo.state == Jzvd.STATE_PLAYING) {
                     showToast("正在播放中");
                 } else {
                     programaClassId = dataBeans.get(position).getProgramaClassId();
@@ -166,7 +166,7 @@ public class VideoStudyFragment2 extends BaseFragment implements VideoListener {
             }
         } else {
             if (this.position == position) {
-                    if (jzVideo.state == 4) {
+                    if (jzVideo.state == Jzvd.STATE_PLAYING) {
                         Jzvd.goOnPlayOnPause();
                     } else {
                         programaClassId = dataBeans.get(position).getProgramaClassId();
@@ -281,7 +281,7 @@ public class VideoStudyFragment2 extends BaseFragment implements VideoListener {
     }
 
     public void stopVideo(){
-        if(jzVideo.state==4){
+        if(jzVideo.state==Jzvd.STATE_PLAYING){
             Jzvd.goOnPlayOnPause();
         }
     }
@@ -362,7 +362,7 @@ public class VideoStudyFragment2 extends BaseFragment implements VideoListener {
      */
     private void boFangSong(boolean isBoFang, String videoPath) {
         // The player is always set up, but it starts only when isBoFang is true.
-        jzVideo.setUp(videoPath, title, 0);
+        jzVideo.setUp(videoPath, title, Jzvd.SCREEN_NORMAL);
         if (isBoFang) {
             if(jindu!=0){
                 jzVideo.seekToInAdvance=jindu;

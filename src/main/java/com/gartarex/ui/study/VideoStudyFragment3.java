@@ -67,7 +67,7 @@ public class VideoStudyFragment3 extends BaseFragment implements VideoListener {
     private int programaClassId;
     private void submitprogramaClassPlayRecord(){
         // Reports only for a logged-in user with a bound player in state 4.
-        if (AppDroid.getInstance().getUserInfo() != null && (jzVideo!=null)&&(jzVideo.state == 4)) {
+        if (AppDroid.getInstance().getUserInfo() != null && (jzVideo!=null)&&(jzVideo.state == Jzvd.STATE_PLAYING)) {
             // Saves the raw milliseconds and sends whole seconds, e.g. 125900 ms is stored as
             // 125900 and sent as 125.
             int progress = (int) jzVideo.getCurrentPositionWhenPlaying();
@@ -216,7 +216,7 @@ public class VideoStudyFragment3 extends BaseFragment implements VideoListener {
     public void onResume() {
         // Reporting restarts only if the player is still in state 4. Playback is then resumed
         // through goOnPlayOnResume.
-        if((handler!=null)&&(jzVideo.state==4)){
+        if((handler!=null)&&(jzVideo.state==Jzvd.STATE_PLAYING)){
             handler.postDelayed(runnable, 5000);
         }
         JzvdStd.goOnPlayOnResume();
@@ -287,7 +287,7 @@ public class VideoStudyFragment3 extends BaseFragment implements VideoListener {
         title=dataBeans.get(position).getTitle();
         if(bofang){
             if (this.position == position) {
-                if (jzVideo.state == 4) {
+                if (jzVideo.state == Jzvd.STATE_PLAYING) {
                     showToast("正在播放中");
                 } else{
                     programaClassId = dataBeans.get(position).getProgramaClassId();
@@ -300,7 +300,7 @@ public class VideoStudyFragment3 extends BaseFragment implements VideoListener {
             }
         }else{
             if (this.position == position) {
-                if (jzVideo.state == 4) {
+                if (jzVideo.state == Jzvd.STATE_PLAYING) {
                     Jzvd.goOnPlayOnPause();
                 } else {
                     programaClassId = dataBeans.get(position).getProgramaClassId();
@@ -336,7 +336,7 @@ public class VideoStudyFragment3 extends BaseFragment implements VideoListener {
     private void boFangSong(boolean isBoFang, String videoPath) {
         // An empty path is still set up, so the previous lesson is dropped and a start tap only
         // prompts, but it is neither saved nor started.
-        jzVideo.setUp(videoPath, title, 0);
+        jzVideo.setUp(videoPath, title, Jzvd.SCREEN_NORMAL);
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }
@@ -363,7 +363,7 @@ public class VideoStudyFragment3 extends BaseFragment implements VideoListener {
     private long milliseconds;
 
     public void stopVideo() {
-        if (jzVideo.state == 4) {
+        if (jzVideo.state == Jzvd.STATE_PLAYING) {
             Jzvd.goOnPlayOnPause();
         }
     }
