@@ -103,24 +103,24 @@ public class ShuCaiLeafListAdapter extends RecyclerviewBasicPageAdapterTwo<Selec
                 imageOne.setTag(R.id.iv_one, Glide.with(context).asBitmap().skipMemoryCache(false).load(images.get(0).getFilePath()).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        int withImage=resource.getWidth();
+                        int widthImage=resource.getWidth();
                         int heightImage=resource.getHeight();
                         // Narrower bitmaps keep their own size: the 0.1 factors cancel and the
                         // ratio is 1. A zero-width bitmap gives 0/0, which is NaN, and the cast
                         // yields a height of 0.
-                        if(withImage<screenWidth){
-                            LinearLayout.LayoutParams linearLayout= (LinearLayout.LayoutParams) imageOne.getLayoutParams();
-                            linearLayout.width=withImage;
-                            linearLayout.height=(int)(heightImage*((float)(withImage*0.1)/(float)(withImage*0.1)));
-                            imageOne.setLayoutParams(linearLayout);
+                        if(widthImage<screenWidth){
+                            LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) imageOne.getLayoutParams();
+                            params.width=widthImage;
+                            params.height=(int)(heightImage*((float)(widthImage*0.1)/(float)(widthImage*0.1)));
+                            imageOne.setLayoutParams(params);
                         }else {
-                            LinearLayout.LayoutParams linearLayout= (LinearLayout.LayoutParams) imageOne.getLayoutParams();
+                            LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) imageOne.getLayoutParams();
                             // Scales to screenWidth minus length and keeps the aspect ratio; the
                             // 0.1 factors cancel. Example: screenWidth 960px, length 90px and a
                             // 1740x1000 bitmap give 870 by 500.
-                            linearLayout.width=screenWidth-length;
-                            linearLayout.height=(int)(heightImage*((float)((screenWidth-length)*0.1)/(float)(withImage*0.1)));
-                            imageOne.setLayoutParams(linearLayout);
+                            params.width=screenWidth-length;
+                            params.height=(int)(heightImage*((float)((screenWidth-length)*0.1)/(float)(widthImage*0.1)));
+                            imageOne.setLayoutParams(params);
                         }
                         imageOne.setImageBitmap(resource);
                     }

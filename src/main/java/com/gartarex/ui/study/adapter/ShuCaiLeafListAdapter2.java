@@ -125,22 +125,22 @@ public class ShuCaiLeafListAdapter2 extends RecyclerviewBasicPageAdapterTwo<Sele
                 CustomTarget<Bitmap> singleTarget = Glide.with(context).asBitmap().load(images.get(0).getFilePath()).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        int withImage=resource.getWidth();
+                        int widthImage=resource.getWidth();
                         int heightImage=resource.getHeight();
                         // Narrower bitmaps keep their natural size because the 0.1 factors cancel
                         // to 1. A zero width gives NaN, which casts to height 0.
-                        if(withImage<screenWidth){
-                            LinearLayout.LayoutParams linearLayout= (LinearLayout.LayoutParams) imageOne.getLayoutParams();
-                            linearLayout.width=withImage;
-                            linearLayout.height=(int) (heightImage*((float)(withImage*0.1)/(float)(withImage*0.1)));
-                            imageOne.setLayoutParams(linearLayout);
+                        if(widthImage<screenWidth){
+                            LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) imageOne.getLayoutParams();
+                            params.width=widthImage;
+                            params.height=(int) (heightImage*((float)(widthImage*0.1)/(float)(widthImage*0.1)));
+                            imageOne.setLayoutParams(params);
                         }else {
-                            LinearLayout.LayoutParams linearLayout= (LinearLayout.LayoutParams) imageOne.getLayoutParams();
+                            LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) imageOne.getLayoutParams();
                             // Fits screenWidth minus length and keeps the aspect ratio. Example:
                             // 960px and 90px with a 1740x1000 bitmap give 870 by 500.
-                            linearLayout.width=screenWidth-length;
-                            linearLayout.height=(int) (heightImage*((float)((screenWidth-length)*0.1)/(float)(withImage*0.1)));
-                            imageOne.setLayoutParams(linearLayout);
+                            params.width=screenWidth-length;
+                            params.height=(int) (heightImage*((float)((screenWidth-length)*0.1)/(float)(widthImage*0.1)));
+                            imageOne.setLayoutParams(params);
                         }
                         imageOne.setImageBitmap(resource);
                     }
