@@ -49,11 +49,11 @@ public class FragmentYeJiProject extends BaseFragment implements OptListener, Da
     /**
      * Stores the month in this instance and its arguments only.
      */
-    public static FragmentYeJiProject newInstance(String param) {
+    public static FragmentYeJiProject newInstance(String month) {
         FragmentYeJiProject fragment = new FragmentYeJiProject();
-        fragment.monthTime = param;
+        fragment.monthTime = month;
         Bundle args = new Bundle();
-        args.putString(ARG_MONTH_TIME, param);
+        args.putString(ARG_MONTH_TIME, month);
         fragment.setArguments(args);
         return fragment;
     }
@@ -101,8 +101,8 @@ public class FragmentYeJiProject extends BaseFragment implements OptListener, Da
      * Sets the month for this instance, then reloads through loadData, which shows the loading
      * view.
      */
-    public void refreshData(String param) {
-        monthTime = param;
+    public void refreshData(String month) {
+        monthTime = month;
         loadData();
     }
 

@@ -47,11 +47,11 @@ public class FragmentYeJiStaff extends BaseFragment implements OptListener, Data
     /**
      * Stores the month in this instance and its arguments only.
      */
-    public static FragmentYeJiStaff newInstance(String param) {
+    public static FragmentYeJiStaff newInstance(String month) {
         FragmentYeJiStaff fragment = new FragmentYeJiStaff();
-        fragment.monthTime = param;
+        fragment.monthTime = month;
         Bundle args = new Bundle();
-        args.putString("monthTime", param);
+        args.putString("monthTime", month);
         fragment.setArguments(args);
         return fragment;
     }
@@ -99,8 +99,8 @@ public class FragmentYeJiStaff extends BaseFragment implements OptListener, Data
      * Sets the month for this instance, then reloads through loadData, which shows the loading
      * view.
      */
-    public void refreshData(String param) {
-        monthTime = param;
+    public void refreshData(String month) {
+        monthTime = month;
         loadData();
     }
 

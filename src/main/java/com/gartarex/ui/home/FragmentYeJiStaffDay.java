@@ -48,11 +48,11 @@ public class FragmentYeJiStaffDay extends BaseFragment implements OptListener, D
     /**
      * Stores the day in this instance and its arguments only.
      */
-    public static FragmentYeJiStaffDay newInstance(String dayTimes) {
+    public static FragmentYeJiStaffDay newInstance(String day) {
         FragmentYeJiStaffDay fragment = new FragmentYeJiStaffDay();
-        fragment.dayTime = dayTimes;
+        fragment.dayTime = day;
         Bundle args = new Bundle();
-        args.putString("dayTime", dayTimes);
+        args.putString("dayTime", day);
         fragment.setArguments(args);
         return fragment;
     }
@@ -92,8 +92,8 @@ public class FragmentYeJiStaffDay extends BaseFragment implements OptListener, D
         }
     }
 
-    public void refreshData(String dayTimes) {
-        dayTime = dayTimes;
+    public void refreshData(String day) {
+        dayTime = day;
         loadData();
     }
 
