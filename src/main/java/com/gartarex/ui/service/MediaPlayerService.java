@@ -541,14 +541,14 @@ public class MediaPlayerService extends Service {
     }
 
     /**
-     * viewId serves as both the TYPE extra and the request code; values outside 2 to 6 return
+     * type serves as both the TYPE extra and the request code; values outside 2 to 6 return
      * null.
      */
-    private PendingIntent getPendingIntent(Context context, int viewId){
+    private PendingIntent getPendingIntent(Context context, int type){
         PendingIntent pendingIntent = null;
         Intent intent = new Intent(this, NotificationBroadcastReceiver.class);
         intent.setAction("notification_clicked");// 设置动作意图
-        switch (viewId) {
+        switch (type) {
             case 4:
                 intent.putExtra(NotificationBroadcastReceiver.TYPE, 4);
                 pendingIntent = PendingIntent.getBroadcast(context, 4, intent,PendingIntent.FLAG_UPDATE_CURRENT);
