@@ -35,7 +35,7 @@ public class HeZuoBaoMingFragment extends BaseFragment {
     /**
      * Once true it never resets. It blocks further taps and any later updateBaoMing calls.
      */
-    private boolean havBAOmiNG = false;
+    private boolean haveBaoMing = false;
 
     @Override
     public int getLayoutResId() {
@@ -75,7 +75,7 @@ public class HeZuoBaoMingFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_baoming:
 //                报名
-                if (!havBAOmiNG)
+                if (!haveBaoMing)
                     baoming();
                 break;
 
@@ -89,7 +89,7 @@ public class HeZuoBaoMingFragment extends BaseFragment {
                 hideProgress();
                 // After a successful submit the button shows the applied state, just as when
                 // status 1 comes from updateBaoMing.
-                havBAOmiNG = true;
+                haveBaoMing = true;
                 tvBaoming.setBackgroundResource(R.drawable.shape68);
                 tvBaoming.setText("已报名");
                 showToast(infoResult.getDesc());
@@ -123,11 +123,11 @@ public class HeZuoBaoMingFragment extends BaseFragment {
      * refreshed.
      */
     public void updateBaoMing(int consociationStatus, String consociation) {
-        if (!havBAOmiNG) {
+        if (!haveBaoMing) {
             this.consociationStatus = consociationStatus;
             this.consociation = consociation;
             if (consociationStatus == 1){
-                havBAOmiNG = true;
+                haveBaoMing = true;
                 tvBaoming.setBackgroundResource(R.drawable.shape68);
                 tvBaoming.setText("已报名");
             }
