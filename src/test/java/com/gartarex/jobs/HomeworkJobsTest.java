@@ -68,7 +68,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-/** The homework jobs of the School tab (J37-J40), from the launcher on, against the server stand-in. */
+/** The homework jobs of the School tab, from the launcher on, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // tall enough that the lists lay out all their rows
 public class HomeworkJobsTest extends AppTestBase {
