@@ -73,7 +73,6 @@ import com.youth.banner.listener.OnPageChangeListener;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -1064,26 +1063,6 @@ public class TuiJianFragment extends BaseFragment implements OptListener {
                 }
             }
         }
-    }
-
-    /**
-     * Measures a media duration in milliseconds by preparing a throwaway MediaPlayer. prepare()
-     * blocks until the source is loaded. An IOException yields 0, which callers treat as an
-     * unknown duration.
-     */
-    private int getTimes(String netPath) {
-        int duration = 0;
-        MediaPlayer mediaPlayer = new MediaPlayer();
-        try {
-            mediaPlayer.setDataSource(netPath);
-            mediaPlayer.prepare();
-            duration = mediaPlayer.getDuration();
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            mediaPlayer.release();
-        }
-        return duration;
     }
 
     /**
