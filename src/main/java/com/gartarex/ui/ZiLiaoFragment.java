@@ -348,7 +348,7 @@ public class ZiLiaoFragment extends BaseFragment implements OptListener, DataSta
                 //播放音频 音频播放
                 VoicePlayActivity.show(getActivity(), fileUrl);
             } else if (type.equals("DOCX") || type.equals("DOC") || type.equals("XLSX") || type.equals("XLS") || type.equals("PPTX") || type.equals("PPT") || type.equals("TXT")  || type.equals("PDF")) {
-                // An office, text or PDF file already saved as ROOT_FILE_PATH/fileName is not
+                // An office, text or PDF file already saved under ROOT_FILE_PATH is not
                 // downloaded again. Flag 112 carries its local path on the event bus.
                 if (isLocalExist()) {
                     MsgBean msgBean = new MsgBean();
@@ -359,7 +359,7 @@ public class ZiLiaoFragment extends BaseFragment implements OptListener, DataSta
                     // The progress dialog is hidden on both success and failure. On failure
                     // a toast is shown.
                     showProgress("请稍后...");
-                    new AndroidDownloadManager(getActivity(), fileUrl, fileName).setListener(new AndroidDownloadManagerListener() {
+                    new AndroidDownloadManager(getActivity(), fileUrl, getLocalName()).setListener(new AndroidDownloadManagerListener() {
                         @Override
                         public void onPrepare() {
                             //准备下载
@@ -393,11 +393,14 @@ public class ZiLiaoFragment extends BaseFragment implements OptListener, DataSta
         return getLocalFile().exists();
     }
     /**
-     * The local copy is looked up by the document name alone, so two documents with the same name
-     * share one file.
+     * The local copy is looked up in a folder named after the document id, under its own name.
      */
     private File getLocalFile() {
-        return new File(Constants.ROOT_FILE_PATH, fileName);
+        return new File(Constants.ROOT_FILE_PATH, getLocalName());
+    }
+
+    private String getLocalName() {
+        return documentId + "/" + fileName;
     }
 
     private List<ImageInfo> imageInfoList = new ArrayList<>();

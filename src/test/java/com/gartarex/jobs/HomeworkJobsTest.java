@@ -1,6 +1,7 @@
 package com.gartarex.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -95,7 +97,7 @@ public class HomeworkJobsTest extends AppTestBase {
     }
 
     @Test
-    public void homeworkListShowsEachStateAndOpensTheSubmission() {
+    public void homeworkListShowsEachStateAndOpensTheSubmission() throws Exception {
         View list = openSchool();
         assertNotNull(find(list, "店长训练营第一周作业"));
         assertNotNull(find(list, "50%"));
@@ -105,6 +107,7 @@ public class HomeworkJobsTest extends AppTestBase {
         assertEquals("需修改", label(list, "拍一组门店陈列照片").getText().toString());
 
         // read-only view of a finished one; its document is downloaded and handed to the reader
+        sameNamed("晨会记录.docx");
         label(list, "提交一份门店晨会记录").performClick();
         View look = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         assertNotNull(find(look, "已完成"));
@@ -112,11 +115,11 @@ public class HomeworkJobsTest extends AppTestBase {
         assertTrue(((TextView) look.findViewById(R.id.tv_time)).getText().length() > 0);
         until(() -> find(look, "晨会记录.docx") != null);
         ((View) find(look, "晨会记录.docx").getParent()).findViewById(R.id.tv_look_file).performClick();
-        File local = new File(Constants.ROOT_FILE_PATH, "晨会记录.docx");
         until(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent reader = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, reader.getAction());
-        assertTrue(local.isFile());
+        assertTrue(reader.getData().getPath().endsWith("/晨会记录.docx"));
+        assertNotEquals("另一个文件", new String(read(reader)));
 
         // revise view: its "retry" opens the submit form for that homework
         look.findViewById(R.id.linear_close).performClick();
@@ -243,7 +246,7 @@ public class HomeworkJobsTest extends AppTestBase {
     }
 
     @Test
-    public void resultsShowAllOrCompletedAndOpenAttachments() {
+    public void resultsShowAllOrCompletedAndOpenAttachments() throws Exception {
         openSchool();
         ((View) find(child(home, SchoolFragment.class).getView().findViewById(R.id.magic_indicator), "结果")).performClick();
         SchoolResultFragmentOne all = child(home, SchoolResultFragmentOne.class);
@@ -253,11 +256,14 @@ public class HomeworkJobsTest extends AppTestBase {
         View row = (View) label(all.getView(), "整理本周顾客回访名单").getParent().getParent();
         assertNotNull(find(row, "本周回访名单共12位"));
         // the attached file is downloaded and handed to the reader
+        sameNamed("回访名单.xlsx");
         until(() -> find(row, "回访名单.xlsx") != null);
         ((View) find(row, "回访名单.xlsx").getParent()).findViewById(R.id.tv_look_file).performClick();
         until(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
-        assertTrue(new File(Constants.ROOT_FILE_PATH, "回访名单.xlsx").isFile());
+        Intent reader = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, reader.getAction());
+        assertTrue(reader.getData().getPath().endsWith("/回访名单.xlsx"));
+        assertNotEquals("另一个文件", new String(read(reader)));
 
         View resultTabs = child(home, SchoolResultFragment.class).getView().findViewById(R.id.magic_indicator);
         ((View) find(resultTabs, "已完成")).performClick();
@@ -274,7 +280,7 @@ public class HomeworkJobsTest extends AppTestBase {
     }
 
     @Test
-    public void historyListsEverySubmissionOfOneHomework() {
+    public void historyListsEverySubmissionOfOneHomework() throws Exception {
         openSchool();
         ((View) find(child(home, SchoolFragment.class).getView().findViewById(R.id.magic_indicator), "结果")).performClick();
         SchoolResultFragmentOne all = child(home, SchoolResultFragmentOne.class);
@@ -290,11 +296,28 @@ public class HomeworkJobsTest extends AppTestBase {
         assertEquals("待修改", ((TextView) first.findViewById(R.id.tv_state)).getText().toString());
         View last = (View) find(records, "晨会记录修改稿,补充了巡店内容").getParent();
         assertEquals("已完成", ((TextView) last.findViewById(R.id.tv_state)).getText().toString());
-        // a file of an earlier submission opens in the reader
+        // a file of an earlier submission opens in the reader, not another file of the same name
+        sameNamed("晨会记录.docx");
         until(() -> find(last, "晨会记录.docx") != null);
         ((View) find(last, "晨会记录.docx").getParent()).findViewById(R.id.tv_look_file).performClick();
         until(() -> shadowOf(history).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(history).getNextStartedActivity().getAction());
+        Intent reader = shadowOf(history).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, reader.getAction());
+        assertNotEquals("另一个文件", new String(read(reader)));
+    }
+
+    /** Leaves another file of that name where the downloads go. */
+    static void sameNamed(String name) throws Exception {
+        File other = new File(Constants.ROOT_FILE_PATH, name);
+        other.getParentFile().mkdirs();
+        Files.write(other.toPath(), "另一个文件".getBytes());
+    }
+
+    /** The bytes of the file the reader was handed. */
+    private byte[] read(Intent reader) throws Exception {
+        try (InputStream in = home.getContentResolver().openInputStream(reader.getData())) {
+            return in.readAllBytes();
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.gartarex.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +75,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -439,12 +441,15 @@ public class OldStudyJobsTest extends AppTestBase {
         waitUntil(() -> findText(firstType, "员工手册") != null);
         assertTrue(findText(firstType, "皮肤基础知识") == null);
 
-        // an office file is fetched and handed to a viewer
+        // an office file is fetched and handed to a viewer, not another file of that name
+        HomeworkJobsTest.sameNamed("员工手册");
         tap(root(library), "员工手册");
-        waitUntil(() -> new File(Constants.ROOT_FILE_PATH, "员工手册").exists());
         waitUntil(() -> shadowOf(library).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(library).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        try (InputStream in = library.getContentResolver().openInputStream(viewer.getData())) {
+            assertNotEquals("另一个文件", new String(in.readAllBytes()));
+        }
 
         // search within the library
         click(library, R.id.linear_search);

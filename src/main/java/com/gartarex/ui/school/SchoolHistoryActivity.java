@@ -305,10 +305,13 @@ public class SchoolHistoryActivity extends BaseActivity implements OptListener, 
      * 创建本地文件实例
      */
     private File getLocalFile() {
-        // The server's file name is used unchanged under ROOT_FILE_PATH, so any file already there
-        // with that name counts as this file's local copy.
-        File file = new File(Constants.ROOT_FILE_PATH, fileName);
+        // The local copy is looked up in a folder named after the path, under its own fileName.
+        File file = new File(Constants.ROOT_FILE_PATH, getLocalName());
         return file;
+    }
+
+    private String getLocalName() {
+        return Integer.toHexString(String.valueOf(path).hashCode()) + "/" + fileName;
     }
 
     /**
@@ -324,7 +327,7 @@ public class SchoolHistoryActivity extends BaseActivity implements OptListener, 
         if (!isLocalExist()) {
             showProgress("请稍后...");
             // 创建下载
-            AndroidDownloadManager manager = new AndroidDownloadManager(this, path, fileName);
+            AndroidDownloadManager manager = new AndroidDownloadManager(this, path, getLocalName());
             // 添加监听
             manager.setListener(new AndroidDownloadManagerListener() {
                 @Override

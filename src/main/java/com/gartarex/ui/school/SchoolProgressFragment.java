@@ -1252,11 +1252,14 @@ public class SchoolProgressFragment extends BaseFragment implements OptListener,
 
 
     /**
-     * Lookups go by file name alone under Constants.ROOT_FILE_PATH, so two remote files with the
-     * same name resolve to the same local file.
+     * The local copy is looked up in a folder named after the path, under its own fileName.
      */
     private File getLocalFile() {
-        return new File(Constants.ROOT_FILE_PATH, fileName);
+        return new File(Constants.ROOT_FILE_PATH, getLocalName());
+    }
+
+    private String getLocalName() {
+        return Integer.toHexString(String.valueOf(path).hashCode()) + "/" + fileName;
     }
 
     private boolean isLocalExist() {
@@ -1275,7 +1278,7 @@ public class SchoolProgressFragment extends BaseFragment implements OptListener,
             openFile(getLocalFile().getPath());
         } else {
             showProgress("请稍后...");
-            AndroidDownloadManager downloadDemo = new AndroidDownloadManager(getActivity(), path, fileName);
+            AndroidDownloadManager downloadDemo = new AndroidDownloadManager(getActivity(), path, getLocalName());
             downloadDemo.setListener(new AndroidDownloadManagerListener() {
                 @Override
                 public void onPrepare() {

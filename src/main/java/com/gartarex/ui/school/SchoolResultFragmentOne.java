@@ -146,9 +146,9 @@ public class SchoolResultFragmentOne extends BaseFragment implements OptListener
                 // path and fileName are kept in fields because the permission callback runs later
                 // and doSomething reads them there.
                 path = schoolFileListBean.getFilePath();
-                // Only the last path segment is kept, so the file lands directly in
-                // ROOT_FILE_PATH. If the bean has no usable name, the last URL segment is used
-                // instead.
+                // Only the last path segment is kept, so the file lands directly in its folder
+                // under ROOT_FILE_PATH. If the bean has no usable name, the last URL segment is
+                // used instead.
                 fileName = toBaseName(schoolFileListBean.getFileName());
                 if (TextUtils.isEmpty(fileName)) {
                     fileName = toBaseName(getFileName2(path));
@@ -285,10 +285,13 @@ public class SchoolResultFragmentOne extends BaseFragment implements OptListener
      * 本地设备获取文件
      */
     private File getLocalFile() {
-        // The cache location is decided only by fileName. The same name always maps to the same
-        // local file.
-        File file = new File(Constants.ROOT_FILE_PATH, fileName);
+        // The local copy is looked up in a folder named after the path, under its own fileName.
+        File file = new File(Constants.ROOT_FILE_PATH, getLocalName());
         return file;
+    }
+
+    private String getLocalName() {
+        return Integer.toHexString(String.valueOf(path).hashCode()) + "/" + fileName;
     }
 
     /**
@@ -306,7 +309,7 @@ public class SchoolResultFragmentOne extends BaseFragment implements OptListener
             openFile(getLocalFile().getPath());
         } else {
             showProgress("请稍后...");
-            AndroidDownloadManager manager = new AndroidDownloadManager(getActivity(), path, fileName);
+            AndroidDownloadManager manager = new AndroidDownloadManager(getActivity(), path, getLocalName());
             manager.setListener(new AndroidDownloadManagerListener() {
                 @Override
                 public void onPrepare() {
