@@ -31,10 +31,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTaskAnswer;
 import com.gartarex.AppDroid;
 import com.gartarex.AppTestBase;
 import com.gartarex.R;
+import com.gartarex.stubserver.StubServer;
 import com.gartarex.ui.function.openfile.VideoWebPlayActivity;
 import com.gartarex.ui.home.HomeActivity;
 import com.gartarex.ui.service.MediaPlayerService;
@@ -67,6 +69,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -370,6 +373,25 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, course.findViewById(R.id.linear_voice_lay).getVisibility());
         waitUntil(() -> service.getBinder().getMediaPlayer() != null);
         assertEquals(server.getBaseUrl() + "files/media/k7.mp3", service.getBinder().getNetPath());
+    }
+
+    /** Next goes to a lesson that has only a video: the page turns to the video tab and plays that video. */
+    @Test
+    public void nextToAVideoOnlyLessonPlaysItsVideo() throws ReflectiveOperationException {
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JSONObject second = ((JSONObject) db.get(server)).getJSONArray("classes").getJSONObject(6);
+        second.put("voicePath", "");
+        second.put("videoPath", "/files/media/k7.mp4");
+        CoursesDetailsActivity4 course = fromHistory("第1讲 门店选址", "第2讲 开业活动策划");
+        tap(course, R.id.playPauseIv);
+        prepared();
+        tap(course, R.id.nextPlayIv);
+        settle();
+        assertEquals(View.VISIBLE, course.findViewById(R.id.frame_video).getVisibility());
+        MyJzvdStd player = course.findViewById(R.id.jz_video);
+        waitUntil(() -> player.jzDataSource != null);
+        assertEquals(server.getBaseUrl() + "files/media/k7.mp4", player.jzDataSource.getCurrentUrl().toString());
     }
 
     /** The heart takes a lesson out of the favourites and puts it back; a guest is sent to log in. */

@@ -1954,6 +1954,8 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
                     position = tempPosition;
                     MediaPlayerService.getService().getBinder().stop();//点击列表课程全部停止
                     programaClassId = dirs.get(position).getProgramaClassId();
+                    voiceFileId = dirs.get(position).getVoiceFileId();
+                    videoFileId = dirs.get(position).getVideoFileId();
 
                     SpUtil.putInt(CoursesDetailsActivity4.this, "index", 0);
                     //启动的时候播放声音
@@ -1977,6 +1979,8 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
                             //可以播放
                             MediaPlayerService.getService().getBinder().stop();//点击列表课程全部停止
                             programaClassId = dirs.get(position).getProgramaClassId();
+                            voiceFileId = dirs.get(position).getVoiceFileId();
+                            videoFileId = dirs.get(position).getVideoFileId();
 
                             SpUtil.putInt(CoursesDetailsActivity4.this, "index", 0);
                             //启动的时候播放声音
@@ -1993,6 +1997,8 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
                                 //可以播放
                                 MediaPlayerService.getService().getBinder().stop();//点击列表课程全部停止
                                 programaClassId = dirs.get(position).getProgramaClassId();
+                                voiceFileId = dirs.get(position).getVoiceFileId();
+                                videoFileId = dirs.get(position).getVideoFileId();
 
                                 //更改购买课程的状态
                                 MsgBean msgBean = new MsgBean();
@@ -2040,6 +2046,8 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
                     position = tempPosition;
                     MediaPlayerService.getService().getBinder().stop();//点击列表课程全部停止
                     programaClassId = dirs.get(position).getProgramaClassId();
+                    voiceFileId = dirs.get(position).getVoiceFileId();
+                    videoFileId = dirs.get(position).getVideoFileId();
 
                     //启动的时候播放声音
                     playVoice();
@@ -2059,6 +2067,8 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
                             //可以播放
                             MediaPlayerService.getService().getBinder().stop();//点击列表课程全部停止
                             programaClassId = dirs.get(position).getProgramaClassId();
+                            voiceFileId = dirs.get(position).getVoiceFileId();
+                            videoFileId = dirs.get(position).getVideoFileId();
 
                             //启动的时候播放声音
                             playVoice();
@@ -2074,6 +2084,8 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
                                 //可以播放
                                 MediaPlayerService.getService().getBinder().stop();//点击列表课程全部停止
                                 programaClassId = dirs.get(position).getProgramaClassId();
+                                voiceFileId = dirs.get(position).getVoiceFileId();
+                                videoFileId = dirs.get(position).getVideoFileId();
 
                                 //启动的时候播放声音
                                 playVoice();
