@@ -2199,7 +2199,7 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
 
     /**
      * Mirror of playVoice. It also sets "show" in preferences. With videoFileId 0 it shows a
-     * toast, switches back to the audio tab and plays audio.
+     * toast, switches back to the audio tab and plays audio, if the lesson has any.
      */
     private void playVideo() {
         if (position != -1) {
@@ -2240,7 +2240,9 @@ public class CoursesDetailsActivity4 extends BaseActivity implements OptListener
                     tvVideo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
                     linearVoiceLay.setVisibility(View.VISIBLE);
                     frameVideo.setVisibility(View.GONE);
-                    playVoice();
+                    if (voiceFileId != 0) {
+                        playVoice();
+                    }
                 }
 
             } else {
