@@ -897,7 +897,7 @@ public class UserDetailsActivity extends BaseActivity {
             tv4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    type = 2;
+                    type = 4;
                     tv1.setBackgroundResource(R.drawable.shape57);
                     tv1.setTextColor(ContextCompat.getColor(UserDetailsActivity.this, R.color.black));
                     tv2.setBackgroundResource(R.drawable.shape57);
