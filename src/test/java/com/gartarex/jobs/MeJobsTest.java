@@ -219,6 +219,9 @@ public class MeJobsTest extends AppTestBase {
         UserTiXianActivity first = withdraw;
         tap(withdraw.findViewById(R.id.btn_tixian));
         assertEquals("请输入提现金额", toast());
+        type(withdraw, R.id.et_money, ".");
+        tap(withdraw.findViewById(R.id.btn_tixian));
+        assertEquals("请输入正确的提现金额", toast());
         type(withdraw, R.id.et_money, "9.5");
         tap(withdraw.findViewById(R.id.btn_tixian));
         assertEquals("最低提现10元", toast());

@@ -163,7 +163,13 @@ public class UserTiXianActivity extends BaseActivity {
                     if (TextUtils.isEmpty(etMoney.getText().toString())) {
                         showToast("请输入提现金额");
                     } else {
-                        double newprice = Double.valueOf(etMoney.getText().toString());
+                        double newprice;
+                        try {
+                            newprice = Double.valueOf(etMoney.getText().toString());
+                        } catch (NumberFormatException e) {
+                            showToast("请输入正确的提现金额");
+                            return;
+                        }
 
                         if (newprice < 10) {
                             showToast("最低提现10元");
