@@ -339,6 +339,11 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals(3, back.getIntExtra("programaId", 0));
         assertEquals(6, back.getIntExtra("programaClassId", 0));
         assertEquals(service.getBinder().getCurrentPosition(), back.getLongExtra("milliseconds", 0));
+        // with the page on top of the app's task in the background, the notification brings it forward
+        task.topActivity = new ComponentName(course, CoursesDetailsActivity4.class);
+        tapNotification(R.id.linear_details);
+        back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CoursesDetailsActivity4.class.getName(), back.getComponent().getClassName());
 
         tapNotification(R.id.linear_delete);
         assertFalse(service.getBinder().getMediaPlayer().isPlaying());

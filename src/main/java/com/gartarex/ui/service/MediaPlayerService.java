@@ -576,8 +576,9 @@ public class MediaPlayerService extends Service {
 
     public void startClassDetails(){
 
-        // Opens the course details screen only when it is not already on top, so the screen is not
-        // stacked twice.
+        // Opens the course details screen with the playing lesson only when it is not already on
+        // top, so the screen is not stacked twice; one on top, perhaps of a task in the
+        // background, is only brought forward.
         if (!getTopActivity(this).equals("com.gartarex.ui.study.CoursesDetailsActivity4")){
 
             Intent intent = new Intent(this, CoursesDetailsActivity4.class);
@@ -594,6 +595,9 @@ public class MediaPlayerService extends Service {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             // Collapses the notification shade so the opened screen is visible.
+            collapseStatusBar();
+        } else {
+            startActivity(new Intent(this, CoursesDetailsActivity4.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             collapseStatusBar();
         }
     }
