@@ -414,6 +414,21 @@ public class OldStudyJobsTest extends AppTestBase {
         assertEquals(2, started(offline, ZhuanLanAllClassActivity.class).getIntExtra("programaId", 0));
     }
 
+    /** A column tapped while the stand-in is down leaves no progress showing. */
+    @Test
+    public void columnWhoseLessonsFailLeavesNoProgress() {
+        Host host = open();
+        see(host, "资料库");
+        tap(root(host), "专栏");
+        View columns = findPage(host, com.gartarex.ui.study.ZhuanLanFragment.class);
+        waitUntil(() -> findText(columns, "第3讲 老客复购的秘密") != null);
+        server.stop();
+        tap(columns, "美容手法进阶课");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        waitUntil(() -> !progress.isShowing());
+    }
+
     /** On a short screen the live columns scroll to their end: loading more asks for the next page, and no column shows twice. */
     @Test
     @Config(qualifiers = "w360dp-h200dp")

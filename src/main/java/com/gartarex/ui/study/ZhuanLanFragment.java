@@ -267,6 +267,7 @@ public class ZhuanLanFragment extends BaseFragment implements OptListener, DataS
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                hideProgress();
                 // A failed result reaches the adapter the same way as a success, with whatever
                 // getT returns.
                 programaListBeans = (List<ProgramaClassDetailBean>) resultObj.getT();
