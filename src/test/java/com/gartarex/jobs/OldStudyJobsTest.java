@@ -77,6 +77,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URI;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -414,6 +416,19 @@ public class OldStudyJobsTest extends AppTestBase {
         assertEquals(2, started(offline, ZhuanLanAllClassActivity.class).getIntExtra("programaId", 0));
     }
 
+    /** The columns page while the stand-in is down: its columns fail, and the retry loads them once it is back. */
+    @Test
+    public void columnsThatFailToLoadOfferARetry() throws Exception {
+        Host host = openThenGoDown();
+        see(host, "专栏");
+        tap(root(host), "专栏");
+        View columns = findPage(host, com.gartarex.ui.study.ZhuanLanFragment.class);
+        waitUntil(() -> findText(columns, "加载失败，点击重试") != null);
+        server = StubServer.start(Paths.get("stubs/data/example.json"), URI.create(Constants.BASE_URL).getPort());
+        tap(columns, "加载失败，点击重试");
+        waitUntil(() -> findText(columns.findViewById(R.id.recyclerView1), "美容手法进阶课") != null);
+    }
+
     /** A column tapped while the stand-in is down leaves no progress showing. */
     @Test
     public void columnWhoseLessonsFailLeavesNoProgress() {
@@ -427,6 +442,17 @@ public class OldStudyJobsTest extends AppTestBase {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         waitUntil(() -> !progress.isShowing());
+    }
+
+    /** Opens the host and takes the stand-in down once the tabs are answered, before their pages ask for anything. */
+    Host openThenGoDown() throws InterruptedException {
+        Host host;
+        synchronized (server) { // the stand-in answers nothing while it is held
+            host = open();
+        }
+        while (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(20); // the tabs' answer is in, not yet taken
+        server.stop();
+        return host;
     }
 
     /** On a short screen the live columns scroll to their end: loading more asks for the next page, and no column shows twice. */

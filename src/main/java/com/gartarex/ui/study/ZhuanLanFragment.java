@@ -263,6 +263,9 @@ public class ZhuanLanFragment extends BaseFragment implements OptListener, DataS
     @Override
     protected void onFail(int tag, InfoResult resultObj) {
         switch (tag) {
+            case R.id.programaList:
+                stateLayout.showErrorView();
+                break;
             case R.id.programaClassList:
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -277,12 +280,16 @@ public class ZhuanLanFragment extends BaseFragment implements OptListener, DataS
     }
 
     private void initView() {
-        // Retry re-requests only the course list, at the adapter's current page. The left column
-        // is not reloaded.
+        // Retry reloads the left column while programaId is still 0, i.e. no column was loaded or
+        // chosen. Otherwise it re-requests only the course list, at the adapter's current page.
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                getProgramaList();
+                if (programaId == 0) {
+                    getDataDictionary();
+                } else {
+                    getProgramaList();
+                }
             }
 
             @Override
