@@ -1,6 +1,7 @@
 package com.gartarex.ui.study;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,8 +61,9 @@ public class ZhuanLanFragment extends BaseFragment implements OptListener, DataS
     private String subTitle = "";
     private List<ProgramaClassDetailBean> programaListBeans = new ArrayList<>();
     /**
-     * Static, so the value from the latest newInstance(String) call is sent by every instance in
-     * getDataDictionary. The no-argument newInstance leaves it unchanged.
+     * The value from the latest newInstance(String) call, which also puts it in the fragment's
+     * arguments. getDataDictionary sends the value from the arguments, and this one only for a
+     * fragment without arguments, as from the no-argument newInstance, which leaves it unchanged.
      */
     private static String programaType;
 
@@ -73,6 +75,9 @@ public class ZhuanLanFragment extends BaseFragment implements OptListener, DataS
     public static ZhuanLanFragment newInstance(String programaType) {
         ZhuanLanFragment.programaType = programaType;
         ZhuanLanFragment fragment = new ZhuanLanFragment();
+        Bundle args = new Bundle();
+        args.putString("programaType", programaType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -317,7 +322,7 @@ public class ZhuanLanFragment extends BaseFragment implements OptListener, DataS
         // A single request of up to 100 entries. Groups beyond that are never fetched.
         request.addParams("page", 1);
         request.addParams("pageSize", 100);
-        request.addParams("programaType", programaType);
+        request.addParams("programaType", getArguments() != null ? getArguments().getString("programaType", programaType) : programaType);
         request.addParams("version", "V1.1");
         requestOkhttpEntityList(request);
     }
