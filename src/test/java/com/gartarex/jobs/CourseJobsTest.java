@@ -383,12 +383,7 @@ public class CourseJobsTest extends AppTestBase {
     /** Next goes to a lesson that has only a video: the page turns to the video tab and plays that video. */
     @Test
     public void nextToAVideoOnlyLessonPlaysItsVideo() throws ReflectiveOperationException {
-        secondLesson("", "/files/media/k7.mp4");
-        CoursesDetailsActivity4 course = fromHistory("第1讲 门店选址", "第2讲 开业活动策划");
-        tap(course, R.id.playPauseIv);
-        prepared();
-        tap(course, R.id.nextPlayIv);
-        settle();
+        CoursesDetailsActivity4 course = nextToSecondLesson("", "/files/media/k7.mp4");
         assertEquals(View.VISIBLE, course.findViewById(R.id.frame_video).getVisibility());
         MyJzvdStd player = course.findViewById(R.id.jz_video);
         waitUntil(() -> player.jzDataSource != null);
@@ -398,23 +393,24 @@ public class CourseJobsTest extends AppTestBase {
     /** A lesson with neither audio nor video: next says there is no video and stays on the audio tab. */
     @Test
     public void nextToALessonWithoutMediaSaysSo() throws ReflectiveOperationException {
-        secondLesson("", "");
-        CoursesDetailsActivity4 course = fromHistory("第1讲 门店选址", "第2讲 开业活动策划");
-        tap(course, R.id.playPauseIv);
-        prepared();
-        tap(course, R.id.nextPlayIv);
-        settle();
+        CoursesDetailsActivity4 course = nextToSecondLesson("", "");
         assertEquals("无视频资源", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, course.findViewById(R.id.linear_voice_lay).getVisibility());
     }
 
-    /** Gives the column's second lesson these media paths in the stand-in's store. */
-    private void secondLesson(String voicePath, String videoPath) throws ReflectiveOperationException {
+    /** Gives the column's second lesson these media paths in the stand-in's store, plays the first and taps next. */
+    private CoursesDetailsActivity4 nextToSecondLesson(String voicePath, String videoPath) throws ReflectiveOperationException {
         Field db = StubServer.class.getDeclaredField("db");
         db.setAccessible(true);
         JSONObject second = ((JSONObject) db.get(server)).getJSONArray("classes").getJSONObject(6);
         second.put("voicePath", voicePath);
         second.put("videoPath", videoPath);
+        CoursesDetailsActivity4 course = fromHistory("第1讲 门店选址", "第2讲 开业活动策划");
+        tap(course, R.id.playPauseIv);
+        prepared();
+        tap(course, R.id.nextPlayIv);
+        settle();
+        return course;
     }
 
     /** The heart takes a lesson out of the favourites and puts it back; a guest is sent to log in. */
