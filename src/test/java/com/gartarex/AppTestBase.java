@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.gartarex.bean.UserInfo;
 import com.gartarex.db.UserDao;
 import com.gartarex.frame.asynctask.TaskExecutor;
@@ -58,6 +59,13 @@ public abstract class AppTestBase {
         // the first start's consent is given, as HomeActivity stores it (StartJobsTest and StartApp take it back)
         ShareUtils.getInstance().putBoolean("xieyiAgree", true);
         server = StubServer.start(Paths.get("stubs/data/example.json"), URI.create(Constants.BASE_URL).getPort());
+    }
+
+    /** This test's store in the stand-in, to change rows before the screens ask for them. */
+    protected JSONObject store() throws ReflectiveOperationException {
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return (JSONObject) db.get(server);
     }
 
     @After

@@ -36,7 +36,6 @@ import com.alipay.sdk.app.PayTaskAnswer;
 import com.gartarex.AppDroid;
 import com.gartarex.AppTestBase;
 import com.gartarex.R;
-import com.gartarex.stubserver.StubServer;
 import com.gartarex.ui.function.openfile.VideoWebPlayActivity;
 import com.gartarex.ui.home.HomeActivity;
 import com.gartarex.ui.service.MediaPlayerService;
@@ -69,7 +68,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -400,9 +398,7 @@ public class CourseJobsTest extends AppTestBase {
 
     /** Gives the column's second lesson these media paths in the stand-in's store, plays the first and taps next. */
     private CoursesDetailsActivity4 nextToSecondLesson(String voicePath, String videoPath) throws ReflectiveOperationException {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JSONObject second = ((JSONObject) db.get(server)).getJSONArray("classes").getJSONObject(6);
+        JSONObject second = store().getJSONArray("classes").getJSONObject(6);
         second.put("voicePath", voicePath);
         second.put("videoPath", videoPath);
         CoursesDetailsActivity4 course = fromHistory("第1讲 门店选址", "第2讲 开业活动策划");

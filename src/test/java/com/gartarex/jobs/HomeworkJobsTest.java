@@ -119,7 +119,7 @@ public class HomeworkJobsTest extends AppTestBase {
         Intent reader = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, reader.getAction());
         assertTrue(reader.getData().getPath().endsWith("/晨会记录.docx"));
-        assertNotEquals("另一个文件", new String(read(reader)));
+        assertNotEquals("另一个文件", new String(read(home, reader)));
 
         // revise view: its "retry" opens the submit form for that homework
         look.findViewById(R.id.linear_close).performClick();
@@ -263,7 +263,7 @@ public class HomeworkJobsTest extends AppTestBase {
         Intent reader = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, reader.getAction());
         assertTrue(reader.getData().getPath().endsWith("/回访名单.xlsx"));
-        assertNotEquals("另一个文件", new String(read(reader)));
+        assertNotEquals("另一个文件", new String(read(home, reader)));
 
         View resultTabs = child(home, SchoolResultFragment.class).getView().findViewById(R.id.magic_indicator);
         ((View) find(resultTabs, "已完成")).performClick();
@@ -303,7 +303,7 @@ public class HomeworkJobsTest extends AppTestBase {
         until(() -> shadowOf(history).peekNextStartedActivity() != null);
         Intent reader = shadowOf(history).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, reader.getAction());
-        assertNotEquals("另一个文件", new String(read(reader)));
+        assertNotEquals("另一个文件", new String(read(home, reader)));
     }
 
     /** Leaves another file of that name where the downloads go. */
@@ -314,8 +314,8 @@ public class HomeworkJobsTest extends AppTestBase {
     }
 
     /** The bytes of the file the reader was handed. */
-    private byte[] read(Intent reader) throws Exception {
-        try (InputStream in = home.getContentResolver().openInputStream(reader.getData())) {
+    static byte[] read(Activity from, Intent reader) throws Exception {
+        try (InputStream in = from.getContentResolver().openInputStream(reader.getData())) {
             return in.readAllBytes();
         }
     }

@@ -75,8 +75,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -133,9 +131,7 @@ public class OldStudyJobsTest extends AppTestBase {
 
     /** Makes the user a document-library member in this test's store and on the phone, as a paid membership would. */
     void documentMember(UserInfo user) throws ReflectiveOperationException {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        for (Object row : ((JSONObject) db.get(server)).getJSONArray("users")) {
+        for (Object row : store().getJSONArray("users")) {
             if (user.getToken().equals(((JSONObject) row).getString("token"))) ((JSONObject) row).put("documentMemberExpireDate", "2099-12-31");
         }
         user.setDocumentMemberStatus(1);
@@ -488,9 +484,7 @@ public class OldStudyJobsTest extends AppTestBase {
         waitUntil(() -> shadowOf(library).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(library).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        try (InputStream in = library.getContentResolver().openInputStream(viewer.getData())) {
-            assertNotEquals("另一个文件", new String(in.readAllBytes()));
-        }
+        assertNotEquals("另一个文件", new String(HomeworkJobsTest.read(library, viewer)));
 
         // search within the library
         click(library, R.id.linear_search);
